@@ -1,0 +1,58 @@
+package ad.model;
+
+import com.appodeal.ads.AdType;
+import com.appodeal.ads.utils.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BannerRequest extends AdObjectLoader {
+
+    public BannerRequest(AdContext.BannerParams params) {
+        super(params);
+        // The placement comes from the banner position. With null params no placement is set.
+        if (params != null) setPlacement(params.getPosition());
+    }
+
+    @Override
+    public void prepareRequest(AdResult ad) {
+        prepareBannerParams((BannerAd) ad);
+    }
+
+    public void prepareBannerParams(BannerAd ad) {
+        // The base request is prepared first, then the banner extras are added.
+        super.prepareRequest(ad);
+
+        try {
+            MrecController<BannerRequest, BannerAd> handler = AdContext.getViewHandler();
+            BannerPosition position = handler.getPosition();
+            JSONObject bannerParams = new JSONObject();
+            bannerParams.put("animation", handler.getAnimation());
+            bannerParams.put("smart", AdContext.isPhone);
+            if (position == BannerPosition.TOP){
+                bannerParams.put("type", "top");
+            } else if (position == BannerPosition.BOTTOM){
+                bannerParams.put("type", "bottom");
+            } else if (position == BannerPosition.VIEW){
+                bannerParams.put("type", "bannerview");
+            }
+
+            // A height of exactly 50 is sent as size 320. Any other height, such as 90, is sent as
+            // 728.
+            if (ad.height == 50) {
+                bannerParams.put("size", 320);
+            } else {
+                bannerParams.put("size", 728);
+            }
+
+            setExtras(bannerParams);
+        } catch (JSONException jsonException) {
+            Log.log(jsonException);
+        }
+    }
+
+    @Override
+    public AdType getAdType() {
+        return AdType.Banner;
+    }
+}

@@ -1,0 +1,39 @@
+package ad.model;
+
+import com.appodeal.ads.AdType;
+import com.appodeal.ads.utils.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MrecAd extends AdObjectLoader {
+    public MrecAd(MrecManager.MrecPlacement placement) {
+        super(placement);
+    }
+
+    @Override
+    public AdType getAdType() {
+        return AdType.Mrec;
+    }
+
+    @Override
+    public void load(AdIdentity loadAd) {
+        // Throws ClassCastException unless the identity is an MrecAdObject.
+        loadAd((MrecAdObject) loadAd);
+    }
+
+    /**
+     * Runs the base load first, then sets the fixed MREC parameters: size 300, type "bannerview".
+     */
+    public void loadAd(MrecAdObject ad) {
+        super.load(ad);
+        try {
+            JSONObject mrecValue = new JSONObject();
+            mrecValue.put("size", 300);
+            mrecValue.put("type", "bannerview");
+            setAdParams(mrecValue);
+        } catch (JSONException e) {
+            Log.log(e);
+        }
+    }
+}

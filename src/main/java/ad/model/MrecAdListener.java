@@ -1,0 +1,80 @@
+package ad.model;
+
+import com.appodeal.ads.LoadingError;
+import com.appodeal.ads.MrecCallbacks;
+import com.appodeal.ads.utils.Log;
+import com.appodeal.ads.utils.LogConstants;
+
+/**
+ * Relays MREC load, show, expiry and click events to the SDK log and to an optional public
+ * callback; every callback is skipped while no listener is set.
+ */
+public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
+
+    public MrecCallbacks listener;
+
+    /**
+     * Passing null turns off delivery; events still get logged.
+     */
+    public void setListener(MrecCallbacks mrecCallbacks) {
+        listener = mrecCallbacks;
+    }
+
+    @Override
+    public void onLoaded(MrecAd loadAd, MrecAdObject ad) {
+        Log.log("Mrec", LogConstants.EVENT_NOTIFY_LOADED, String.format("isPrecache: %s", ad.isPrecache()), Log.LogLevel.verbose);
+        // Only a successful load updates SdkState; failures are logged and forwarded but leave it
+        // untouched.
+        SdkState.onAdLoaded();
+        if (listener != null) {
+            // Forwards the precache flag so the receiver can tell a precache load from a regular
+            // one.
+            listener.onMrecLoaded(ad.isPrecache());
+        }
+    }
+
+    @Override
+    public void onLoadFailed(MrecAd loadAd, MrecAdObject ad, LoadingError error) {
+        Log.log("Mrec", LogConstants.EVENT_NOTIFY_LOAD_FAILED, Log.LogLevel.verbose);
+
+        if (listener != null) {
+            listener.onMrecFailedToLoad();
+        }
+    }
+
+    @Override
+    public void onShown(MrecAd showAd, MrecAdObject ad, Object view) {
+        Log.log("Mrec", LogConstants.EVENT_NOTIFY_SHOWN, Log.LogLevel.verbose);
+
+        if (listener != null) {
+            listener.onMrecShown();
+        }
+    }
+
+    @Override
+    public void onShowFailed(MrecAd showAd, MrecAdObject ad, Object view, LoadingError error) {
+        Log.log("Mrec", LogConstants.EVENT_NOTIFY_SHOW_FAILED, Log.LogLevel.verbose);
+
+        if (listener != null) {
+            listener.onMrecShowFailed();
+        }
+    }
+
+    @Override
+    public void onExpired(MrecAd showAd, MrecAdObject ad) {
+        Log.log("Mrec", LogConstants.EVENT_NOTIFY_EXPIRED, Log.LogLevel.verbose);
+
+        if (listener != null) {
+            listener.onMrecExpired();
+        }
+    }
+
+    @Override
+    public void onClicked(MrecAd clickAd, MrecAdObject ad, Object view) {
+        Log.log("Mrec", LogConstants.EVENT_NOTIFY_CLICKED, Log.LogLevel.verbose);
+
+        if (listener != null) {
+            listener.onMrecClicked();
+        }
+    }
+}

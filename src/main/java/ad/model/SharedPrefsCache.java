@@ -1,0 +1,51 @@
+package ad.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One SharedPreferences wrapper per preference file name, shared across the process.
+ */
+public class SharedPrefsCache {
+
+    public static Map<String, SharedPrefsCache> instances = new HashMap<>(5);
+    public SharedPreferences prefs;
+
+    public SharedPrefsCache(Context context, String prefKey) {
+        prefs = context.getSharedPreferences(prefKey, Context.MODE_PRIVATE);
+    }
+
+    public static SharedPrefsCache getDefault(Context context) {
+        return getInstance(context, "appodeal");
+    }
+
+    public static SharedPrefsCache getInstance(Context context, String prefKey) {
+        // This first read is not synchronized and the HashMap is not thread-safe. Only the write
+        // inside the lock is serialized.
+        SharedPrefsCache cache = instances.get(prefKey);
+        if (cache == null) {
+            synchronized (SharedPrefsCache.class) {
+                cache = instances.get(prefKey);
+                if (cache == null) {
+                    // The Context given on the first call for a key is the one whose preferences
+                    // are kept.
+                    instances.put(prefKey, cache = new SharedPrefsCache(context, prefKey));
+                }
+            }
+        }
+
+        return cache;
+    }
+
+
+    public SharedPreferences.Editor edit() {
+        return prefs.edit();
+    }
+
+    public SharedPreferences getPrefs() {
+        return prefs;
+    }
+}

@@ -1,0 +1,34 @@
+package app.realm;
+
+import app.realm.RealmAnyType.Type;
+
+import io.realm.internal.core.NativeRealmAny;
+
+import java.util.Arrays;
+
+public final class BinaryRealmValue extends RealmAnyBase {
+
+    public BinaryRealmValue(NativeRealmAny value) {
+        // BINARY is a static enum constant, so reaching it through a null-typed expression throws
+        // no NullPointerException.
+        super(value.asBinary(), ((Type) null).BINARY, value);
+    }
+
+    @Override
+    public NativeRealmAny toNativeRealmAny() {
+        return new NativeRealmAny(super.getValue(byte[].class));
+    }
+
+    /**
+     * Compares array contents with Arrays.equals, because byte[] equals only tests identity. Only
+     * an exact BinaryRealmValue can match.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if ((obj == null) || !BinaryRealmValue.class.equals(obj.getClass())) {
+            return false;
+        }
+        RealmAnyValue other = (RealmAnyValue) obj;
+        return Arrays.equals(getValue(byte[].class), other.getValue(byte[].class));
+    }
+}

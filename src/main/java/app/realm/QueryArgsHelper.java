@@ -1,0 +1,22 @@
+package app.realm;
+
+import io.realm.internal.TableQuery;
+import io.realm.internal.objectstore.OsKeyPathMapping;
+
+public class QueryArgsHelper {
+
+    /**
+     * Adds objects to the query.
+     */
+    public void addObjectsToQuery(TableQuery columnIndices, OsKeyPathMapping mapping, String typedPath, RealmAnyType... values) {
+        long[] nativePtrs = new long[values.length];
+        try {
+            for (int i = 0; i < values.length; i++) {
+                nativePtrs[i] = values[i].getNativePtr();
+            }
+        } catch (IllegalStateException e) {
+            throw new IllegalArgumentException("Unmanaged Realm objects are not valid query arguments", e);
+        }
+        columnIndices.p(mapping, typedPath, nativePtrs);
+    }
+}

@@ -1,0 +1,88 @@
+package app.realm;
+
+import app.realm.RealmAnyType.Type;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.core.NativeRealmAny;
+
+/**
+ * The core logic for the RealmAny type
+ */
+public abstract class RealmAnyValue {
+    public NativeRealmAny nativeValue;
+
+    public RealmAnyValue(Type type) {
+    }
+
+    public RealmAnyValue(Type type, NativeRealmAny nativeValue) {
+        this.nativeValue = nativeValue;
+    }
+
+    /**
+     * Wraps a value obtained through native code with the right Java value wrapper
+     *
+     * @throws ClassCastException if the value cannot be cast to a RealmAny
+     */
+    public static RealmAnyValue wrap(Realm2 realm, NativeRealmAny cptr) {
+        // Unknown types end in ClassCastException.
+        Type type = cptr.getType();
+        switch (type) {
+            case INTEGER:
+                return new IntegerRealmValue(cptr);
+            case BOOLEAN:
+                return new BooleanRealmValue(cptr);
+            case STRING:
+                return new StringRealmValue(cptr);
+            case BINARY:
+                return new BinaryRealmValue(cptr);
+            case DATE:
+                return new DateRealmValue(cptr);
+            case FLOAT:
+                return new FloatRealmValue(cptr);
+            case DOUBLE:
+                return new DoubleRealmAny(cptr);
+            case DECIMAL128:
+                return new DecimalRealmAny(cptr);
+            case OBJECT_ID:
+                return new ObjectIdRealmValue(cptr);
+            case UUID:
+                return new UuidRealmValue(cptr);
+            case OBJECT: {
+                // Falls back to an unmanaged object value when realm is not a Realm or the model
+                // class lookup throws RealmException.
+                if (realm instanceof Realm) {
+                    try {
+                        Class clazz = cptr.getModelClass(realm.sharedRealm, realm.configuration.getSchemaMapper());
+                        return new ObjectRealmValue(realm, cptr, clazz);
+                    } catch (RealmException e) {
+                        // falls back to the unmanaged object value below
+                    }
+                }
+                return new UnmanagedObjectRealmValue(realm, cptr);
+            }
+            case NULL:
+                return new NullRealmValue(cptr);
+            default:
+                throw new ClassCastException("Couldn't cast to " + type);
+        }
+    }
+
+    public abstract <T> T getValue(Class<T> clazz);
+
+    public abstract NativeRealmAny toNativeRealmAny();
+
+    /**
+     * Synchronized so the native value is built at most once. A value passed to the constructor
+     * skips toNativeRealmAny entirely.
+     */
+    public final synchronized NativeRealmAny getNativeValue() {
+        if (nativeValue == null) {
+            nativeValue = toNativeRealmAny();
+        }
+        return nativeValue;
+    }
+
+    public long getNativePtr() {
+        return getNativeValue().getNativePtr();
+    }
+}

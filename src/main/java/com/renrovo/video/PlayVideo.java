@@ -1,0 +1,372 @@
+package com.renrovo.video;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renrovo.video.model.BeanRealmFavVideos;
+import com.renrovo.video.model.BeanSimple;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.i.b.g.a.b_2;
+import d.i.b.g.a.c_2;
+
+import app.video.ui.utils.ApiClient;
+import app.video.ui.utils.ApiService;
+import app.video.ui.utils.AppUtils;
+import app.video.ui.utils.ConnectivityChecker;
+
+import e.c.a0;
+
+import io.realm.RealmQuery;
+
+import k.d_2;
+import k.t;
+
+/**
+ * Screen that shows one video, with share, favourite and report actions. It reads the extras
+ * "video_id", "title" and "description" and throws if the extras bundle is missing.
+ */
+public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
+
+    private boolean isFullscreen = false;
+    private TextView titleView, descriptionView, shareTextView, reportView;
+    private String videoId, videoTitle, videoDescription;
+    private boolean isFavorite = false;
+    private YouTubePlayerView playerView;
+    private c_2 youTubePlayer;
+    private a0 realm;
+    private VideoStateListener stateListener;
+    private PlaybackEventListener playbackListener;
+    private FloatingActionButton favButton;
+    private FirebaseAnalytics firebaseAnalytics;
+
+    private ApiService apiService;
+    private d_2<BeanSimple> reportCall;
+    private ProgressDialog progressDialog = null;
+    private ConnectivityChecker networkChecker;
+
+    @Override
+    public void a(c_2.f_2 provider, c_2 youTubePlayer, boolean b) {
+
+        // Both listeners are assigned in onCreate, and only when the device was connected. They
+        // are attached on every callback, including when b is true.
+        youTubePlayer.a(stateListener);
+        youTubePlayer.c(playbackListener);
+        // The player is stored and given videoId only when b is false. When b is true, the
+        // youTubePlayer field keeps whatever it held before.
+        if (!b) {
+            this.youTubePlayer = youTubePlayer;
+            this.youTubePlayer.e(new c_2.b_2() {
+                @Override
+                public void a(boolean fullScreen) {
+                    // This flag is kept so that onBackPressed can leave fullscreen first instead
+                    // of closing the screen.
+                    isFullscreen = fullScreen;
+                }
+            });
+            this.youTubePlayer.b(videoId);
+        }
+    }
+
+    @Override
+    public void b(c_2.f_2 provider, b_2 errorReason) {
+        // When c() is true, the dialog is opened with request code 1, which onActivityResult
+        // matches to retry. Otherwise only a toast with the reason is shown.
+        if (errorReason.c()) {
+            errorReason.a(this, 1).show();
+        } else {
+            Toast.makeText(this, String.format(getString(R.string.error_player), errorReason.toString()), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // Only request code 1, the one passed to a(this, 1) above, triggers a retry. resultCode is
+        // not checked, so a cancelled recovery also retries.
+        if (requestCode == 1) {
+            // Retry initialization if user performed a recovery action
+            getPlayerProvider().a("YOUR_YOUTUBE_API_KEY", this);
+        }
+    }
+
+    /**
+     * The player view itself serves as the provider used for the retry.
+     */
+    private c_2.f_2 getPlayerProvider() {
+        return playerView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play_video);
+
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/menufont.otf");
+//Initialize Realm.
+        realm = a0.S0();
+
+        apiService = ApiClient.getClient().b(ApiService.class);
+
+        playerView = findViewById(R.id.youtube_view);
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
+        firebaseAnalytics.setCurrentScreen(this, this.getClass().getSimpleName(), "Videos Home Page");
+        // This value was set by the last onResume of an earlier activity, because this screen's
+        // own onResume runs after onCreate. When offline, the player is never set up and both
+        // listeners stay null.
+        if (AppUtils.isConnected) {
+
+            try {
+                playerView.a("YOUR_YOUTUBE_API_KEY", this);
+                stateListener = new VideoStateListener();
+                playbackListener = new PlaybackEventListener();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }else {
+            Toast.makeText(getApplicationContext(),"No Internet Connection",Toast.LENGTH_SHORT).show();
+        }
+
+        titleView = findViewById(R.id.video_title);
+        descriptionView = findViewById(R.id.video_description);
+        shareTextView = findViewById(R.id.video_share_text);
+        reportView = findViewById(R.id.video_report);
+        favButton = findViewById(R.id.fabFav);
+
+        // The favourite, share and report actions all key on videoId, so it must be present for
+        // them to act on the right row and link.
+        videoId = getIntent().getExtras().getString("video_id");
+        videoTitle = getIntent().getExtras().getString("title");
+        videoDescription = getIntent().getExtras().getString("description");
+
+        titleView.setText(Html.fromHtml(videoTitle));
+        descriptionView.setText(Html.fromHtml(videoDescription));
+
+        titleView.setTypeface(typeface);
+
+
+        View.OnClickListener shareListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent();
+                i.setAction(Intent.ACTION_SEND);
+                i.putExtra(Intent.EXTRA_SUBJECT, "Watch \"" + videoTitle + "\" on YouTube");
+                i.putExtra(Intent.EXTRA_TEXT, "http://www.youtube.com/watch?v=" + videoId);
+                i.setType("text/plain");
+                startActivity(i);
+            }
+        };
+
+        shareTextView.setOnClickListener(shareListener);
+
+        // Favourite state is read once here. After that, isFavorite is kept in step only by this
+        // screen's own button.
+        RealmQuery<BeanRealmFavVideos> query = realm.Z0(BeanRealmFavVideos.class);
+        query.f("videoId", videoId);
+
+        BeanRealmFavVideos favVideo = query.i();
+
+        if (favVideo != null) {
+            favButton.setImageResource(R.drawable.ic_fav_fill);
+            isFavorite = true;
+        } else {
+            isFavorite = false;
+            favButton.setImageResource(R.drawable.ic_menu_fav);
+        }
+
+        favButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The button toggles between deleting and inserting, so repeated taps alternate
+                // and never insert twice in a row from this screen.
+                if (isFavorite) {
+
+                    realm.O0(new a0.b_2() {
+                        @Override
+                        public void a(a0 realm) {
+                            RealmQuery<BeanRealmFavVideos> query = realm.Z0(BeanRealmFavVideos.class);
+                            query.f("videoId", videoId);
+                            // Every row with this videoId is removed, so duplicate rows added
+                            // elsewhere are cleared together.
+                            query.h().f(); // HERE YOU DELETE THAT ROW
+
+                        }
+                    });
+
+                    favButton.setImageResource(R.drawable.ic_menu_fav);
+                    isFavorite = false;
+                } else {
+                    realm.O0(new a0.b_2() {
+                        @Override
+                        public void a(a0 realm) {
+                            // The row is built from the values taken from the intent extras, so a
+                            // later removal by videoId finds it.
+                            realm.J0(new BeanRealmFavVideos(videoId, videoTitle, videoDescription));
+                        }
+                    });
+
+                    favButton.setImageResource(R.drawable.ic_fav_fill);
+                    isFavorite = true;
+                }
+
+            }
+        });
+
+        reportView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The report is sent only after the user confirms. Cancel passes no listener, so
+                // it just closes the dialog.
+                c.b.k.b_2.a alertDialog = new c.b.k.b_2.a(PlayVideo.this);
+                alertDialog.m("Report Video");
+                alertDialog.g("Report this video if you found content inappropriate.");
+                alertDialog.k("Report", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+
+                        sendReport();
+
+                    }
+                });
+                alertDialog.h("Cancel",null);
+                alertDialog.n();
+            }
+        });
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This closes the instance opened in onCreate. The favourite listener's calls on realm
+        // must not run after this point.
+        realm.close();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When the screen is in fullscreen, back only leaves fullscreen. Otherwise, or when no
+        // player was stored, the screen closes normally.
+        if (youTubePlayer != null) {
+            if (isFullscreen) {
+                youTubePlayer.d(false);
+            } else {
+                super.onBackPressed();
+            }
+
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The shared flag is refreshed so that the next screen's onCreate reads a current value.
+        networkChecker = new ConnectivityChecker(getApplicationContext());
+        AppUtils.isConnected = networkChecker.isConnected();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Cancelling stops the callbacks from running after the screen stops. Any progress dialog
+        // still showing is not dismissed here.
+        if(reportCall!=null){
+            reportCall.cancel();
+        }
+    }
+
+    private final class VideoStateListener implements c_2.e_2 {
+
+        public void b() {
+        }
+
+        public void onLoaded(String loadedVideoId) {
+            if (youTubePlayer != null)
+                youTubePlayer.play();
+        }
+
+        public void onAdStarted() {
+        }
+
+        public void onVideoStarted() {
+        }
+
+        public void onVideoEnded() {
+        }
+
+        public void a(c_2.a errorReason) {
+        }
+
+    }
+
+    private final class PlaybackEventListener implements c_2.d_2 {
+
+        public void c() {
+        }
+
+        public void b() {
+        }
+
+        public void onStopped() {
+        }
+
+        public void a(boolean isBuffering) {
+        }
+
+        public void d(int position) {
+        }
+    }
+
+
+    /**
+     * This shows a progress dialog, then sends the report. The dialog is dismissed in both the
+     * response and the failure callback.
+     */
+    public void sendReport(){
+
+        progressDialog = new ProgressDialog(PlayVideo.this);
+        progressDialog.setMessage("Sending report..");
+        progressDialog.show();
+
+        reportCall = apiService.reportVideo(AppUtils.getAuthToken(getApplicationContext()),AppUtils.apiKey,videoId);
+
+        if(reportCall!=null){
+            reportCall.j(new k.f_2<BeanSimple>() {
+                @Override
+                public void b(d_2<BeanSimple> call, t<BeanSimple> response) {
+                    if(progressDialog!=null && progressDialog.isShowing()){
+                        progressDialog.dismiss();
+                    }
+                    // Only status 200 shows the server's message. Any other status just closes the
+                    // dialog without telling the user.
+                    if(response.b()==200){
+                        Toast.makeText(getApplicationContext(),response.a().message,Toast.LENGTH_LONG).show();
+                    }
+                }
+
+                @Override
+                public void a(d_2<BeanSimple> call, Throwable throwable) {
+                    if(progressDialog!=null && progressDialog.isShowing()){
+                        progressDialog.dismiss();
+                    }
+                }
+            });
+        }
+    }
+}
