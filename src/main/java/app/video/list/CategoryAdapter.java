@@ -35,9 +35,9 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 import app.video.ui.AppPrefs;
-import app.recipes.video.util.AppUtils;
+import app.video.ui.util.AppUtils;
 
-import d.o.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -246,7 +246,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Categories with an empty image string keep whatever thumbnail the recycled holder last
         // showed, because nothing is loaded or cleared in that case.
         if(!categories.get(position).image.equals(""))
-            u.g().j(categories.get(position).image).f().j(R.drawable.default_cake).c(R.drawable.default_cake).h(holder.thumbnail);
+            Picasso.get().load(categories.get(position).image).fit().placeholder(R.drawable.default_cake).error(R.drawable.default_cake).into(holder.thumbnail);
 
         // Category names are rendered as HTML, so any markup in them is interpreted rather than
         // shown as text.

@@ -34,8 +34,8 @@ import com.unity3d.ads.UnityAds;
 
 import app.video.ui.AppPrefs;
 import app.video.ui.util.AppUtils;
-import d.o.a.u;
-import d.o.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -202,11 +202,11 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
 
         // Cards with an empty image string load no picture.
         if (!categories.get(position).image.equals("")) {
-            y req = u.g().j(categories.get(position).image);
-            req.f();
-            req.j(R.drawable.default_cake);
-            req.c(R.drawable.default_cake);
-            req.h(holder.image);
+            RequestCreator req = Picasso.get().load(categories.get(position).image);
+            req.fit();
+            req.placeholder(R.drawable.default_cake);
+            req.error(R.drawable.default_cake);
+            req.into(holder.image);
         }
 
         // Names are parsed as HTML, so entities and markup in them render as formatted text.

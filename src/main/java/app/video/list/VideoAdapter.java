@@ -41,7 +41,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 import app.video.ui.AppPrefs;
-import app.video.main.util.AppUtils;
+import app.video.ui.util.AppUtils;
 
 import io.realm.RealmResults;
 

@@ -24,8 +24,8 @@ import com.renrovo.video.model.BeanVideos;
 
 import app.video.ui.AppPrefs;
 import app.video.ui.util.AppUtils;
-import d.o.a.u;
-import d.o.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -80,10 +80,10 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         String thumb = adConfig.getVideoImage();
         thumb = thumb.replace("VIDEO_ID", videos.get(position).videoId);
 
-        y req = u.g().j(thumb);
-        req.f();
-        req.j(R.drawable.video_placeholder);
-        req.h(holder.thumbnail);
+        RequestCreator req = Picasso.get().load(thumb);
+        req.fit();
+        req.placeholder(R.drawable.video_placeholder);
+        req.into(holder.thumbnail);
         holder.title.setText(Html.fromHtml(videos.get(position).title));
         holder.cardView.setOnClickListener(new View.OnClickListener() {
 
@@ -148,11 +148,11 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
             mIntent.putExtra("video_id", videos.get(position).videoId);
             context.startActivity(mIntent);
         } else {
-            c.b.k.b_2.a builder = new c.b.k.b_2.a(context);
-            builder.m("Alert!");
-            builder.g("You must have to install youtube app to watch videos.");
-            builder.d(false);
-            builder.k("INSTALL", new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+            builder.setTitle("Alert!");
+            builder.setMessage("You must have to install youtube app to watch videos.");
+            builder.setCancelable(false);
+            builder.setPositiveButton("INSTALL", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -173,8 +173,8 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
 
                 }
             });
-            builder.h("CANCEL", null);
-            builder.n();
+            builder.setNegativeButton("CANCEL", null);
+            builder.show();
         }
     }
 }

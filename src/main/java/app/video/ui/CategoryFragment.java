@@ -38,22 +38,22 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.video.util.ApiClient;
-import app.video.util.ApiService;
-import app.video.util.AppUtils;
-import app.video.util.ConnectivityChecker;
+import app.video.ui.util.ApiClient;
+import app.video.ui.util.ApiService;
+import app.video.ui.util.AppUtils;
+import app.video.ui.util.ConnectivityChecker;
 
-import d.o.a.u;
-import d.o.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import e.c.a0;
-import e.c.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import app.video.list.CategoryAdapter;
 
-import k.d_2;
-import k.f_2;
-import k.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -66,7 +66,7 @@ public class CategoryFragment extends Fragment {
     public CategoryAdapter adapter;
     public View rootView;
     public FirebaseAnalytics analytics;
-    public d_2<BeanCategory> apiCall;
+    public Call<BeanCategory> apiCall;
     public ApiService repository;
     public Button retryButton;
     public LinearLayout errorLayout;
@@ -75,7 +75,7 @@ public class CategoryFragment extends Fragment {
     public SearchView searchView;
     public AppPrefs prefs;
     public AdView adView;
-    public a0 realm;
+    public Realm realm;
     public FrameLayout adContainer;
 
     @Override
@@ -123,10 +123,10 @@ public class CategoryFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_video, container, false);
         setHasOptionsMenu(true);
         getActivity().setTitle("Choose Category");
-        repository = ApiClient.getClient().b(ApiService.class);
+        repository = ApiClient.getClient().create(ApiService.class);
         prefs = new AppPrefs(getActivity());
         // A new database instance is opened per view and paired with the close in onDestroyView.
-        realm = a0.S0();
+        realm = Realm.getDefaultInstance();
         swipeRefresh = rootView.findViewById(R.id.swipeContainer);
         recyclerView = rootView.findViewById(R.id.recyclerViewVideo);
         ProgressBar progressBar = rootView.findViewById(R.id.progressVideo);
@@ -184,7 +184,7 @@ public class CategoryFragment extends Fragment {
         super.onResume();
         // The connection state is kept in a shared static, so loadPage reads the value set here
         // and not a fresh check.
-        AppUtils.isConn = new ConnectivityChecker(getActivity()).isConnected();
+        AppUtils.isConnected = new ConnectivityChecker(getActivity()).isConnected();
         // An empty list, whether from the first visit or an empty server reply, sends every resume
         // back through loadPage.
         if (categories.size() == 0) {
@@ -211,12 +211,12 @@ public class CategoryFragment extends Fragment {
     // Caches the fetched categories in the local database
     public final void saveToDb(final int pageNum) {
         // All rows are written in one transaction, so either all of them are stored or none are.
-        realm.O0(new a0.b_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(a0 realm) {
+            public void execute(Realm realm) {
                 for (int i = 0; i < categories.size(); i++) {
                     BeanCategory.Result c = categories.get(i);
-                    realm.J0(new BeanRealmCategory(c.id, c.image, c.name, c.keyword, c.subcat));
+                    realm.copyToRealm(new BeanRealmCategory(c.id, c.image, c.name, c.keyword, c.subcat));
                 }
             }
         });
@@ -227,7 +227,7 @@ public class CategoryFragment extends Fragment {
     public final void loadPage(int pageNum) {
         // Any cached category row means the server is skipped entirely. Once the table holds data,
         // a search query never reaches the network.
-        final x realmCatRes = realm.Z0(BeanRealmCategory.class).h();
+        final RealmResults realmCatRes = realm.where(BeanRealmCategory.class).findAll();
 
         AppUtils.log("Page Cat " + pageNum + " List DB Size:" + realmCatRes.size());
         if (realmCatRes.size() > 0) {
@@ -239,7 +239,7 @@ public class CategoryFragment extends Fragment {
             }
             updateList(pageNum);
         } else {
-            if (AppUtils.isConn) {
+            if (AppUtils.isConnected) {
                 fetchCategories(pageNum);
             } else {
                 errorText.setText("Can't Connect to server.Please check your internet connection");
@@ -328,7 +328,7 @@ public class CategoryFragment extends Fragment {
     // Shows a random ad stored in the local database
     public final void showCustomAd(){
         final Random random = new Random();
-        x realmAdsResults = realm.Z0(BeanRealmAds.class).h();
+        RealmResults realmAdsResults = realm.where(BeanRealmAds.class).findAll();
 
         if (realmAdsResults.size()>0){
             // The ad is picked uniformly, for example index 0 to 2 when three ads are stored.
@@ -337,9 +337,9 @@ public class CategoryFragment extends Fragment {
             // An ad with an empty image string adds no view, so its click handler is never
             // reachable.
             if (!ad.getImage().equals("")) {
-                y imageRequest = u.g().j(ad.getImage());
-                imageRequest.f();
-                imageRequest.h(mImageView);
+                RequestCreator imageRequest = Picasso.get().load(ad.getImage());
+                imageRequest.fit();
+                imageRequest.into(mImageView);
                 adContainer.addView(mImageView);
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -355,7 +355,7 @@ public class CategoryFragment extends Fragment {
     public final void fetchCategories(final int pageNum) {
         // The current search text is sent with the request, and it is also used for local
         // filtering in the search listener.
-        apiCall = repository.getCategories(AppUtils.getClientKey(getActivity()), AppUtils.apiKey, query);
+        apiCall = repository.getCategories(AppUtils.getDeviceKey(getActivity()), AppUtils.apiKey, query);
         if (apiCall != null) {
             // Only page 1 shows the refresh spinner. It is posted so it runs after the layout has
             // been attached.
@@ -369,15 +369,15 @@ public class CategoryFragment extends Fragment {
                     }
                 });
             }
-            apiCall.j(new f_2<BeanCategory>() {
+            apiCall.enqueue(new Callback<BeanCategory>() {
                 @Override
-                public void b(d_2<BeanCategory> call, t<BeanCategory> response) {
-                    if (response.b() == 200) {
-                        if (response.a().status.equals("1")) {
+                public void onResponse(Call<BeanCategory> call, Response<BeanCategory> response) {
+                    if (response.code() == 200) {
+                        if (response.body().status.equals("1")) {
                             // The list object is replaced, not filled. An adapter built earlier
                             // would keep the old list, which is why page 1 builds a new adapter in
                             // updateList.
-                            categories = response.a().result;
+                            categories = response.body().result;
                             // With zero results the retry button is hidden and saveToDb still
                             // runs, writing nothing, so the next resume fetches again.
                             if (categories.size() == 0) {
@@ -388,7 +388,7 @@ public class CategoryFragment extends Fragment {
                             // these rows in the database.
                             saveToDb(pageNum);
                         }else{
-                            Toast.makeText(getActivity(), response.a().message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         errorText.setText("Can't Connect to server.Please try again later");
@@ -400,7 +400,7 @@ public class CategoryFragment extends Fragment {
                 }
 
                 @Override
-                public void a(d_2<BeanCategory> call, Throwable t) {
+                public void onFailure(Call<BeanCategory> call, Throwable t) {
                     t.printStackTrace();
                     errorText.setText("Can't Connect to server.Please try again later");
                     // A failed or cancelled call also reaches updateList. The error text set just
@@ -413,7 +413,7 @@ public class CategoryFragment extends Fragment {
 
     public final void updateList(int pageNum) {
         // The spinner is stopped only if it is currently refreshing.
-        if (swipeRefresh.h()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         // With zero categories the list is hidden and the error layout shown, whatever text was
@@ -445,7 +445,7 @@ public class CategoryFragment extends Fragment {
     }
 
     public final void cancelRequest() {
-        if (swipeRefresh.h()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         if (apiCall != null) {

@@ -28,21 +28,20 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.video.util.AppUtils;
+import app.video.ui.util.AppUtils;
 
-import d.o.a.u;
-import d.o.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import e.c.a0;
-import e.c.r0;
-import e.c.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import app.video.list.VideoAdapter;
 
 import java.util.Random;
 
 public class FavouritesFragment extends Fragment{
-    public r0<BeanRealmFavVideos> favorites;
+    public RealmResults<BeanRealmFavVideos> favorites;
     public VideoAdapter adapter;
 
     public RecyclerView.LayoutManager layoutManager;
@@ -50,7 +49,7 @@ public class FavouritesFragment extends Fragment{
     public SwipeRefreshLayout swipeRefresh;
     public FirebaseAnalytics analytics;
     public AppPrefs prefs;
-    public a0 realm;
+    public Realm realm;
     public AdView adView;
     public FrameLayout adContainer;
 
@@ -69,7 +68,7 @@ public class FavouritesFragment extends Fragment{
         getActivity().setTitle("Favourites");
 
         prefs = new AppPrefs(getActivity());
-        realm = a0.S0();
+        realm = Realm.getDefaultInstance();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewVideo);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
@@ -198,7 +197,7 @@ public class FavouritesFragment extends Fragment{
     // Shows a random ad stored in the local database
     public final void showCustomAd(){
         final Random random = new Random();
-        x realmAdsResults = realm.Z0(BeanRealmAds.class).h();
+        RealmResults realmAdsResults = realm.where(BeanRealmAds.class).findAll();
 
         if (realmAdsResults.size()>0){
             // One stored ad is chosen at random. With four rows the index is 0 to 3.
@@ -206,9 +205,9 @@ public class FavouritesFragment extends Fragment{
             ImageView mImageView = new ImageView(getActivity());
             // When the ad has no image, nothing is added and the container stays hidden.
             if (!ad.getImage().equals("")) {
-                y imageRequest = u.g().j(ad.getImage());
-                imageRequest.f();
-                imageRequest.h(mImageView);
+                RequestCreator imageRequest = Picasso.get().load(ad.getImage());
+                imageRequest.fit();
+                imageRequest.into(mImageView);
                 adContainer.addView(mImageView);
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -224,7 +223,7 @@ public class FavouritesFragment extends Fragment{
 
     public final void loadFavorites(){
         // Stored favourite videos are handed to the adapter as a live query result, not a copy.
-        favorites = realm.Z0(BeanRealmFavVideos.class).h();
+        favorites = realm.where(BeanRealmFavVideos.class).findAll();
         if (favorites.size() > 0) {
             // A new adapter is built on every resume, even when the result set is unchanged.
             adapter = new VideoAdapter(getActivity(), R.layout.card_video, favorites);

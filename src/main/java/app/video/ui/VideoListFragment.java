@@ -37,11 +37,11 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.o.a.u;
-import d.o.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import e.c.a0;
-import e.c.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -49,12 +49,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import k.d_2;
-import k.f_2;
-import k.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.video.list.VideoAdapter2;
-import app.video.ui.scroll.OnScrollListener;
+import app.video.ui.listener.OnScrollListener;
 import app.video.ui.util.ApiClient;
 import app.video.ui.util.ApiService;
 import app.video.ui.util.AppUtils;
@@ -73,7 +73,7 @@ public class VideoListFragment extends Fragment {
 
     public TextView errorText;
     public LinearLayout errorLayout;
-    public d_2<BeanVideos> videosCall;
+    public Call<BeanVideos> videosCall;
 
     public VideoAdapter2 videoAdapter;
 
@@ -110,7 +110,7 @@ public class VideoListFragment extends Fragment {
     public ConnectivityChecker regionProvider;
     public AppPrefs prefs;
 
-    public a0 realm;
+    public Realm realm;
 
     public FirebaseAnalytics analytics;
 
@@ -131,19 +131,19 @@ public class VideoListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
 
-        getActivity().setTitle(getResources().getString(io.presage.R.string.app_name));
+        getActivity().setTitle(getResources().getString(R.string.app_name));
         setHasOptionsMenu(true);
 
         regionProvider = new ConnectivityChecker(getActivity());
 
         prefs = new AppPrefs(getActivity());
 
-        apiService = ApiClient.getInstance().create(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
         // Realm instance owned by this fragment's view. It is closed in onDestroyView, so it must
         // not be used after that.
-        realm = a0.S0();
+        realm = Realm.getDefaultInstance();
 
-        AppUtils.isConnected = regionProvider.isOnline();
+        AppUtils.isConnected = regionProvider.isConnected();
 
 
         // Read before any paging happens, because page ranges and the end-of-data check both
@@ -176,7 +176,7 @@ public class VideoListFragment extends Fragment {
         recyclerView.setOnScrollListener(new OnScrollListener(
                 (LinearLayoutManager) layoutManager) {
             @Override
-            public void onPageChange(int currentPage) {
+            public void onLoadMore(int currentPage) {
 
                 AppUtils.log("Current page:" + currentPage);
                 if (hasMore) {
@@ -228,7 +228,7 @@ public class VideoListFragment extends Fragment {
         super.onResume();
 
 
-        AppUtils.isConnected = regionProvider.isOnline();
+        AppUtils.isConnected = regionProvider.isConnected();
 
         // Loads the first page only when nothing is listed. Coming back to a filled list keeps the
         // scroll position and does not reload.
@@ -264,14 +264,14 @@ public class VideoListFragment extends Fragment {
         // Ids are assigned as the current max id plus 1. The max is read again inside the loop, so
         // each row sees the one inserted before it. For example, with max 40 and 3 rows, the ids
         // become 41, 42 and 43, and lastId ends at 43.
-        realm.O0(realm -> {
+        realm.executeTransaction(realm -> {
 
 
             for (int i = 0; i < newVideos.size(); i++) {
 
                 // next free id, starting at 1 for an empty table
                 int counter = 1;
-                Number currentIdNum = realm.Z0(BeanRealmVideos.class).n("id");
+                Number currentIdNum = realm.where(BeanRealmVideos.class).max("id");
 
                 if (currentIdNum != null) {
                     counter = currentIdNum.intValue() + 1;
@@ -279,7 +279,7 @@ public class VideoListFragment extends Fragment {
 
                 BeanVideos.Result result = newVideos.get(i);
 
-                realm.J0(new BeanRealmVideos(counter, result.cat_id, result.query, result.videoId, result.title, result.description, result.regionCode, result.created));
+                realm.copyToRealm(new BeanRealmVideos(counter, result.cat_id, result.query, result.videoId, result.title, result.description, result.regionCode, result.created));
                 lastId = counter;
 
             }
@@ -299,13 +299,13 @@ public class VideoListFragment extends Fragment {
         // there are none.
         if (pageNo == 1) {
 
-            RealmQuery<BeanRealmVideos> query = realm.Z0(BeanRealmVideos.class);
-            query.f("cat_id", "0");
-            query.a();
-            query.f("query", "cake+recipes");
-            query.a();
-            query.f("regionCode", AppUtils.regionCode);
-            Number idNum = query.o("id");
+            RealmQuery<BeanRealmVideos> query = realm.where(BeanRealmVideos.class);
+            query.equalTo("cat_id", "0");
+            query.and();
+            query.equalTo("query", "cake+recipes");
+            query.and();
+            query.equalTo("regionCode", AppUtils.regionCode);
+            Number idNum = query.min("id");
             if (idNum == null) {
 
                 minId = 1;
@@ -322,34 +322,34 @@ public class VideoListFragment extends Fragment {
 
             AppUtils.log("Page Last Index ID:" + lastId);
 
-            RealmQuery<BeanRealmVideos> query = realm.Z0(BeanRealmVideos.class);
+            RealmQuery<BeanRealmVideos> query = realm.where(BeanRealmVideos.class);
 
-            query.f("cat_id", "0");
-            query.a();
-            query.f("query", "cake+recipes");
-            query.a();
-            query.f("regionCode", AppUtils.regionCode);
+            query.equalTo("cat_id", "0");
+            query.and();
+            query.equalTo("query", "cake+recipes");
+            query.and();
+            query.equalTo("regionCode", AppUtils.regionCode);
             // Looks for the row with exactly lastId. If it is found, the next window starts on
             // that row again.
-            query.k("id", lastId);
+            query.equalTo("id", lastId);
 
-            BeanRealmVideos video = query.i();
+            BeanRealmVideos video = query.findFirst();
 
 
             if (video == null) {
-                RealmQuery<BeanRealmVideos> query1 = realm.Z0(BeanRealmVideos.class);
+                RealmQuery<BeanRealmVideos> query1 = realm.where(BeanRealmVideos.class);
 
-                query1.f("cat_id", "0");
-                query1.a();
-                query1.f("query", "cake+recipes");
-                query1.a();
-                query1.f("regionCode", AppUtils.regionCode);
+                query1.equalTo("cat_id", "0");
+                query1.and();
+                query1.equalTo("query", "cake+recipes");
+                query1.and();
+                query1.equalTo("regionCode", AppUtils.regionCode);
 
                 // No row has lastId in this filter, so the window starts just past the filter's
                 // max id. That window is empty, which sends the request to the server. This
                 // unboxes the max without checking it for null, so it needs at least one matching
                 // row to exist.
-                minId = query1.n("id").intValue() + 1;
+                minId = query1.max("id").intValue() + 1;
             } else {
 
                 minId = video.getId();
@@ -367,17 +367,17 @@ public class VideoListFragment extends Fragment {
         AppUtils.log("Page Load (" + pageStart + "," + pageEnd + ")");
 
 
-        RealmQuery<BeanRealmVideos> query = realm.Z0(BeanRealmVideos.class);
+        RealmQuery<BeanRealmVideos> query = realm.where(BeanRealmVideos.class);
 
-        query.f("cat_id", "0");
-        query.a();
-        query.f("query", "cake+recipes");
-        query.a();
-        query.f("regionCode", AppUtils.regionCode);
+        query.equalTo("cat_id", "0");
+        query.and();
+        query.equalTo("query", "cake+recipes");
+        query.and();
+        query.equalTo("regionCode", AppUtils.regionCode);
         query.between("id", pageStart, pageEnd);
 
 
-        x<BeanRealmVideos> results = query.h();
+        RealmResults<BeanRealmVideos> results = query.findAll();
 
         AppUtils.log("Page " + pageNo + " List DB Size:" + results.size());
 
@@ -548,7 +548,7 @@ public class VideoListFragment extends Fragment {
      */
     public final void showRandomAd() {
         Random random = new Random();
-        x<BeanRealmAds> results = realm.Z0(BeanRealmAds.class).h();
+        RealmResults<BeanRealmAds> results = realm.where(BeanRealmAds.class).findAll();
         if (results.size() > 0) {
 
             BeanRealmAds ad = results.get(random.nextInt(results.size()));
@@ -556,9 +556,9 @@ public class VideoListFragment extends Fragment {
 
 
             if (!ad.getImage().equals("")) {
-                y request = u.g().j(ad.getImage());
-                request.f();
-                request.h(imageView);
+                RequestCreator request = Picasso.get().load(ad.getImage());
+                request.fit();
+                request.into(imageView);
 
                 adContainer.addView(imageView);
                 adContainer.setVisibility(View.VISIBLE);
@@ -571,7 +571,7 @@ public class VideoListFragment extends Fragment {
     // Server API Call
     public final void fetchVideosFromServer(final int pageNo) {
 
-        videosCall = apiService.fetchVideos(AppUtils.getToken(getActivity()), AppUtils.apiKey, "0", "cake+recipes", AppUtils.regionCode, String.valueOf(pageNo));
+        videosCall = apiService.getVideoList(AppUtils.getDeviceKey(getActivity()), AppUtils.apiKey, "0", "cake+recipes", AppUtils.regionCode, String.valueOf(pageNo));
 
         if (videosCall != null) {
 
@@ -586,13 +586,13 @@ public class VideoListFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
             }
 
-            videosCall.j(new f_2<BeanVideos>() {
+            videosCall.enqueue(new Callback<BeanVideos>() {
                 @Override
-                public void b(d_2<BeanVideos> call, t<BeanVideos> response) {
+                public void onResponse(Call<BeanVideos> call, Response<BeanVideos> response) {
 
-                    if (response.b() == 200) {
+                    if (response.code() == 200) {
 
-                        if (response.a().status.equals("1")) {
+                        if (response.body().status.equals("1")) {
 
                             if (pageNo == 1) {
                                 // A fresh first page replaces any rows listed before.
@@ -600,7 +600,7 @@ public class VideoListFragment extends Fragment {
                             }
 
 
-                            newVideos = response.a().result;
+                            newVideos = response.body().result;
                             // Saved before the rows are appended. The stored rows take local ids,
                             // and lastId moves forward with them.
                             saveVideosToDb(pageNo);
@@ -634,7 +634,7 @@ public class VideoListFragment extends Fragment {
                 }
 
                 @Override
-                public void a(d_2<BeanVideos> call, Throwable t) {
+                public void onFailure(Call<BeanVideos> call, Throwable t) {
 
 
                     errorText.setText("Can't Connect to server.Please try again later");
@@ -650,7 +650,7 @@ public class VideoListFragment extends Fragment {
      */
     public final void showVideos(int pageNo) {
 
-        if (swipeRefresh.h()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
 
@@ -694,7 +694,7 @@ public class VideoListFragment extends Fragment {
      * Resets the indicators as well, because a canceled call may never reach showVideos.
      */
     public final void cancelFetch() {
-        if (swipeRefresh.h()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         progressBar.setVisibility(View.GONE);

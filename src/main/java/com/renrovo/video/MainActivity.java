@@ -30,7 +30,7 @@ import app.video.ui.util.ConnectivityChecker;
 import com.yalantis.contextmenu.lib.MenuObject;
 import com.yalantis.contextmenu.lib.MenuParams;
 
-import d.r.a.a.b_2;
+import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
      * onBackPressed relies on that.
      */
     public static int currentPage = 1;
-    public b_2 contextMenu;
+    public ContextMenuDialogFragment contextMenu;
     public static TextView toolbarTitle;
     public long lastBackPressTime;
 
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         // An open context menu takes the back press first, so back closes the menu without
         // changing the page.
         if (contextMenu != null && contextMenu.isAdded()) {
-            contextMenu.g();
+            contextMenu.dismiss();
         } else {
             if (currentPage != 1) {
                 // Any page other than home sends back to home before the activity can exit.
@@ -67,10 +67,10 @@ public class MainActivity extends AppCompatActivity {
                 // after "Rate Now" or "No,Thanks" stores false. "Later" leaves the flag set.
                 boolean ratePref = ratePrefs.getBoolean("isRate", true);
                 if (ratePref) {
-                    c.b.k.b_2.a builder = new c.b.k.b_2.a(MainActivity.this);
-                    builder.m("Rate this app");
-                    builder.g("If you like my application, would you take a moment to rate it? It won't take more than a minute. Your positive ratings and feedback will help me a lot.\nThanks for your support!");
-                    builder.k("Rate Now", new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
+                    builder.setTitle("Rate this app");
+                    builder.setMessage("If you like my application, would you take a moment to rate it? It won't take more than a minute. Your positive ratings and feedback will help me a lot.\nThanks for your support!");
+                    builder.setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             try {
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                     });
-                    builder.h("No,Thanks", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No,Thanks", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ratePrefsEditor.putBoolean("isRate", false);
@@ -102,13 +102,13 @@ public class MainActivity extends AppCompatActivity {
                             finish();
                         }
                     });
-                    builder.i("Later", new DialogInterface.OnClickListener() {
+                    builder.setNeutralButton("Later", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     });
-                    builder.n();
+                    builder.show();
                 } else {
                     // The exit needs a second press within 2000 ms of the toast. The else-if below
                     // repeats the same test, so it is never reached.
@@ -135,10 +135,10 @@ public class MainActivity extends AppCompatActivity {
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/menufont.otf");
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
-        // Installs the toolbar as the action bar before f() is read, which the next line depends
+        // Installs the toolbar as the action bar before getSupportActionBar() is read, which the next line depends
         // on.
-        n(toolbar);
-        f().n(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbarTitle.setSelected(true);
         toolbarTitle.setTypeface(type);
         toolbarTitle.setText(R.string.app_name);
@@ -159,8 +159,8 @@ public class MainActivity extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.context_menu) {
             // Looks the menu up by its tag so a second tap cannot add it again while it is shown.
-            if (fragmentManager.findFragmentByTag(b_2.w) == null) {
-                contextMenu.s(fragmentManager, b_2.w);
+            if (fragmentManager.findFragmentByTag(ContextMenuDialogFragment.TAG) == null) {
+                contextMenu.show(fragmentManager, ContextMenuDialogFragment.TAG);
             }
         }
         return super.onOptionsItemSelected(item);
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
         connectivityChecker = new ConnectivityChecker(getApplicationContext());
         // Sets the shared connectivity flag again on every resume, since the network may have
         // changed while paused.
-        AppUtils.networkConnected = connectivityChecker.isConnected();
+        AppUtils.isConnected = connectivityChecker.isConnected();
     }
 
     // Method to show selected fragment
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedFragment = new CopyrightFragment();
                 break;
             case 5:
-                if (AppUtils.isPlayStoreAvailable(this)) {
+                if (AppUtils.isPlayStoreInstalled(this)) {
                     String devName = "Demo+Developer";
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + devName));
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(sendIntent, "Share App"));
                 break;
             case 7:
-                if (AppUtils.isPlayStoreAvailable(this)) {
+                if (AppUtils.isPlayStoreInstalled(this)) {
                     try {
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                         rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -261,29 +261,29 @@ public class MainActivity extends AppCompatActivity {
     public final List<MenuObject> createMenuItems() {
         List<MenuObject> menuObjects = new ArrayList<>();
         MenuObject close = new MenuObject();
-        close.t(R.drawable.ic_menu_close);
-        close.s(R.drawable.bg_menu);
+        close.setResource(R.drawable.ic_menu_close);
+        close.setBgResource(R.drawable.bg_menu);
         MenuObject send = new MenuObject("Home");
-        send.t(R.drawable.ic_menu_all);
-        send.s(R.drawable.bg_menu);
+        send.setResource(R.drawable.ic_menu_all);
+        send.setBgResource(R.drawable.bg_menu);
         MenuObject category = new MenuObject("Category");
-        category.t(R.drawable.ic_menu_search);
-        category.s(R.drawable.bg_menu);
+        category.setResource(R.drawable.ic_menu_search);
+        category.setBgResource(R.drawable.bg_menu);
         MenuObject like = new MenuObject("Favourites");
-        like.t(R.drawable.ic_menu_fav);
-        like.s(R.drawable.bg_menu);
+        like.setResource(R.drawable.ic_menu_fav);
+        like.setBgResource(R.drawable.bg_menu);
         MenuObject privacy = new MenuObject("Privacy Policy");
-        privacy.t(R.drawable.ic_menu_privacy);
-        privacy.s(R.drawable.bg_menu);
+        privacy.setResource(R.drawable.ic_menu_privacy);
+        privacy.setBgResource(R.drawable.bg_menu);
         MenuObject apps = new MenuObject("More Apps");
-        apps.t(R.drawable.ic_menu_more);
-        apps.s(R.drawable.bg_menu);
+        apps.setResource(R.drawable.ic_menu_more);
+        apps.setBgResource(R.drawable.bg_menu);
         MenuObject updates = new MenuObject("Share");
-        updates.t(R.drawable.ic_menu_share);
-        updates.s(R.drawable.bg_menu);
+        updates.setResource(R.drawable.ic_menu_share);
+        updates.setBgResource(R.drawable.bg_menu);
         MenuObject rate = new MenuObject("Rate App");
-        rate.t(R.drawable.ic_menu_rate);
-        rate.s(R.drawable.bg_menu);
+        rate.setResource(R.drawable.ic_menu_rate);
+        rate.setBgResource(R.drawable.bg_menu);
         menuObjects.add(close);
         menuObjects.add(send);
         menuObjects.add(category);
@@ -308,13 +308,13 @@ public class MainActivity extends AppCompatActivity {
         // Falls back to 0 pixels when the theme has no action bar size.
         if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true))
             actionBarSize = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
-        menuParams.n(actionBarSize);
-        menuParams.p(createMenuItems());
-        menuParams.o(false);
-        contextMenu = b_2.x(menuParams);
-        contextMenu.y(new d.r.a.a.k.c_2() {
+        menuParams.setActionBarSize(actionBarSize);
+        menuParams.setMenuObjects(createMenuItems());
+        menuParams.setClosableOutside(false);
+        contextMenu = ContextMenuDialogFragment.newInstance(menuParams);
+        contextMenu.setItemClickListener(new com.yalantis.contextmenu.lib.interfaces.OnMenuItemClickListener() {
             @Override
-            public void a(View clickedView, int position) {
+            public void onMenuItemClick(View clickedView, int position) {
                 navigateTo(MainActivity.this, position);
             }
 

@@ -22,13 +22,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.unity3d.ads.UnityAds;
 
-import d.i.d.y.j_2;
-import d.i.d.y.o;
-import d.o.a.n;
-import d.o.a.u;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 
-import e.c.a0;
-import e.c.h0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.concurrent.Executors;
 
@@ -40,7 +40,7 @@ public final class MyApplication extends Application {
     public AppPrefs appConfig;
     public CheckConnectivity connectivityChecker;
     public boolean receiverRegistered = false;
-    public j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public static void markInactive() {
         active = false;
@@ -59,11 +59,11 @@ public final class MyApplication extends Application {
         super.attachBaseContext(base);
         // Must run right after super.attachBaseContext and before any other code touches classes
         // from secondary dex files.
-        MultiDex.l(this);
+        MultiDex.install(this);
     }
 
     public final void updateDiyUrl() {
-        String diyUrl = remoteConfig.f("diy_projects_url");
+        String diyUrl = remoteConfig.getString("diy_projects_url");
         // A non-empty remote value replaces the url and clears ApiClient.instance, so the next
         // client is built with the new url. An empty value falls back to the fixed url and leaves
         // the existing instance in place.
@@ -98,32 +98,32 @@ public final class MyApplication extends Application {
         }
         // The realm library is initialised before the default configuration is built and set on
         // the next lines.
-        a0.W0(this);
-        h0.a config = new h0.a();
-        config.d("myvideos.realm");
-        config.b();
-        a0.Y0(config.a());
+        Realm.init(this);
+        RealmConfiguration.Builder config = new RealmConfiguration.Builder();
+        config.name("myvideos.realm");
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
         connectivityChecker = new CheckConnectivity();
         new ConnectivityCheckTask().execute();
-        u.b_2 config1 = new u.b_2(this);
-        // The single-thread executor runs this u instance's work one task at a time.
-        config1.b(Executors.newSingleThreadExecutor());
-        // 100 * 1000 * 1000 is 100,000,000, so the limit passed to n is 100 MB in decimal units.
-        config1.c(new n(100 * 1000 * 1000));
-        u.m(config1.a());
-        remoteConfig = j_2.d();
-        o.b_2 configSettings = new o.b_2();
-        configSettings.d(3600); //fetch interval for every hour
-        configSettings.c();
-        remoteConfig.p(R.xml.remote_config_defaults); //setting default values
+        Picasso.Builder config1 = new Picasso.Builder(this);
+        // The single-thread executor runs this Picasso instance's work one task at a time.
+        config1.executor(Executors.newSingleThreadExecutor());
+        // 100 * 1000 * 1000 is 100,000,000, so the limit passed to LruCache is 100 MB in decimal units.
+        config1.memoryCache(new LruCache(100 * 1000 * 1000));
+        Picasso.setSingletonInstance(config1.build());
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+        configSettings.setMinimumFetchIntervalInSeconds(3600); //fetch interval for every hour
+        remoteConfig.setConfigSettingsAsync(configSettings.build());
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults); //setting default values
         // The callback applies the url even when the fetch fails. It then uses the default or the
         // earlier value from remote_config_defaults.
-        remoteConfig.b().addOnCompleteListener(new OnCompleteListener<Void>() {
+        remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
-                    // Only a successful fetch calls c().
-                    getRemoteConfig(MyApplication.this).c();
+                    // Only a successful fetch calls activate().
+                    getRemoteConfig(MyApplication.this).activate();
                 }
                 applyConfigUpdate(MyApplication.this);
             }
@@ -153,7 +153,7 @@ public final class MyApplication extends Application {
         super.onTerminate();
     }
 
-    public static j_2 getRemoteConfig(MyApplication oneVideoApplication) {
+    public static FirebaseRemoteConfig getRemoteConfig(MyApplication oneVideoApplication) {
         return oneVideoApplication.remoteConfig;
     }
 

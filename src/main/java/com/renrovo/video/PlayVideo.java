@@ -17,73 +17,73 @@ import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.i.b.g.a.b_2;
-import d.i.b.g.a.c_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
-import app.video.ui.utils.ApiClient;
-import app.video.ui.utils.ApiService;
-import app.video.ui.utils.AppUtils;
-import app.video.ui.utils.ConnectivityChecker;
+import app.video.ui.util.ApiClient;
+import app.video.ui.util.ApiService;
+import app.video.ui.util.AppUtils;
+import app.video.ui.util.ConnectivityChecker;
 
-import e.c.a0;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
-import k.d_2;
-import k.t;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Screen that shows one video, with share, favourite and report actions. It reads the extras
  * "video_id", "title" and "description" and throws if the extras bundle is missing.
  */
-public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
+public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
     private boolean isFullscreen = false;
     private TextView titleView, descriptionView, shareTextView, reportView;
     private String videoId, videoTitle, videoDescription;
     private boolean isFavorite = false;
     private YouTubePlayerView playerView;
-    private c_2 youTubePlayer;
-    private a0 realm;
+    private YouTubePlayer youTubePlayer;
+    private Realm realm;
     private VideoStateListener stateListener;
     private PlaybackEventListener playbackListener;
     private FloatingActionButton favButton;
     private FirebaseAnalytics firebaseAnalytics;
 
     private ApiService apiService;
-    private d_2<BeanSimple> reportCall;
+    private Call<BeanSimple> reportCall;
     private ProgressDialog progressDialog = null;
     private ConnectivityChecker networkChecker;
 
     @Override
-    public void a(c_2.f_2 provider, c_2 youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
 
         // Both listeners are assigned in onCreate, and only when the device was connected. They
         // are attached on every callback, including when b is true.
-        youTubePlayer.a(stateListener);
-        youTubePlayer.c(playbackListener);
+        youTubePlayer.setPlayerStateChangeListener(stateListener);
+        youTubePlayer.setPlaybackEventListener(playbackListener);
         // The player is stored and given videoId only when b is false. When b is true, the
         // youTubePlayer field keeps whatever it held before.
         if (!b) {
             this.youTubePlayer = youTubePlayer;
-            this.youTubePlayer.e(new c_2.b_2() {
+            this.youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                 @Override
-                public void a(boolean fullScreen) {
+                public void onFullscreen(boolean fullScreen) {
                     // This flag is kept so that onBackPressed can leave fullscreen first instead
                     // of closing the screen.
                     isFullscreen = fullScreen;
                 }
             });
-            this.youTubePlayer.b(videoId);
+            this.youTubePlayer.cueVideo(videoId);
         }
     }
 
     @Override
-    public void b(c_2.f_2 provider, b_2 errorReason) {
-        // When c() is true, the dialog is opened with request code 1, which onActivityResult
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
+        // When isUserRecoverableError() is true, the dialog is opened with request code 1, which onActivityResult
         // matches to retry. Otherwise only a toast with the reason is shown.
-        if (errorReason.c()) {
-            errorReason.a(this, 1).show();
+        if (errorReason.isUserRecoverableError()) {
+            errorReason.getErrorDialog(this, 1).show();
         } else {
             Toast.makeText(this, String.format(getString(R.string.error_player), errorReason.toString()), Toast.LENGTH_LONG).show();
         }
@@ -92,18 +92,18 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Only request code 1, the one passed to a(this, 1) above, triggers a retry. resultCode is
+        // Only request code 1, the one passed to getErrorDialog(this, 1) above, triggers a retry. resultCode is
         // not checked, so a cancelled recovery also retries.
         if (requestCode == 1) {
             // Retry initialization if user performed a recovery action
-            getPlayerProvider().a("YOUR_YOUTUBE_API_KEY", this);
+            getPlayerProvider().initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
 
     /**
      * The player view itself serves as the provider used for the retry.
      */
-    private c_2.f_2 getPlayerProvider() {
+    private YouTubePlayer.Provider getPlayerProvider() {
         return playerView;
     }
 
@@ -114,9 +114,9 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/menufont.otf");
 //Initialize Realm.
-        realm = a0.S0();
+        realm = Realm.getDefaultInstance();
 
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         playerView = findViewById(R.id.youtube_view);
 
@@ -128,7 +128,7 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
         if (AppUtils.isConnected) {
 
             try {
-                playerView.a("YOUR_YOUTUBE_API_KEY", this);
+                playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
                 stateListener = new VideoStateListener();
                 playbackListener = new PlaybackEventListener();
             } catch (IllegalStateException e) {
@@ -172,10 +172,10 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
 
         // Favourite state is read once here. After that, isFavorite is kept in step only by this
         // screen's own button.
-        RealmQuery<BeanRealmFavVideos> query = realm.Z0(BeanRealmFavVideos.class);
-        query.f("videoId", videoId);
+        RealmQuery<BeanRealmFavVideos> query = realm.where(BeanRealmFavVideos.class);
+        query.equalTo("videoId", videoId);
 
-        BeanRealmFavVideos favVideo = query.i();
+        BeanRealmFavVideos favVideo = query.findFirst();
 
         if (favVideo != null) {
             favButton.setImageResource(R.drawable.ic_fav_fill);
@@ -193,14 +193,14 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
                 // and never insert twice in a row from this screen.
                 if (isFavorite) {
 
-                    realm.O0(new a0.b_2() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void a(a0 realm) {
-                            RealmQuery<BeanRealmFavVideos> query = realm.Z0(BeanRealmFavVideos.class);
-                            query.f("videoId", videoId);
+                        public void execute(Realm realm) {
+                            RealmQuery<BeanRealmFavVideos> query = realm.where(BeanRealmFavVideos.class);
+                            query.equalTo("videoId", videoId);
                             // Every row with this videoId is removed, so duplicate rows added
                             // elsewhere are cleared together.
-                            query.h().f(); // HERE YOU DELETE THAT ROW
+                            query.findAll().deleteAllFromRealm(); // HERE YOU DELETE THAT ROW
 
                         }
                     });
@@ -208,12 +208,12 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
                     favButton.setImageResource(R.drawable.ic_menu_fav);
                     isFavorite = false;
                 } else {
-                    realm.O0(new a0.b_2() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void a(a0 realm) {
+                        public void execute(Realm realm) {
                             // The row is built from the values taken from the intent extras, so a
                             // later removal by videoId finds it.
-                            realm.J0(new BeanRealmFavVideos(videoId, videoTitle, videoDescription));
+                            realm.copyToRealm(new BeanRealmFavVideos(videoId, videoTitle, videoDescription));
                         }
                     });
 
@@ -229,10 +229,10 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
             public void onClick(View view) {
                 // The report is sent only after the user confirms. Cancel passes no listener, so
                 // it just closes the dialog.
-                c.b.k.b_2.a alertDialog = new c.b.k.b_2.a(PlayVideo.this);
-                alertDialog.m("Report Video");
-                alertDialog.g("Report this video if you found content inappropriate.");
-                alertDialog.k("Report", new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(PlayVideo.this);
+                alertDialog.setTitle("Report Video");
+                alertDialog.setMessage("Report this video if you found content inappropriate.");
+                alertDialog.setPositiveButton("Report", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -241,8 +241,8 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
 
                     }
                 });
-                alertDialog.h("Cancel",null);
-                alertDialog.n();
+                alertDialog.setNegativeButton("Cancel",null);
+                alertDialog.show();
             }
         });
 
@@ -263,7 +263,7 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
         // player was stored, the screen closes normally.
         if (youTubePlayer != null) {
             if (isFullscreen) {
-                youTubePlayer.d(false);
+                youTubePlayer.setFullscreen(false);
             } else {
                 super.onBackPressed();
             }
@@ -291,9 +291,9 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
         }
     }
 
-    private final class VideoStateListener implements c_2.e_2 {
+    private final class VideoStateListener implements YouTubePlayer.PlayerStateChangeListener {
 
-        public void b() {
+        public void onLoading() {
         }
 
         public void onLoaded(String loadedVideoId) {
@@ -310,26 +310,26 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
         public void onVideoEnded() {
         }
 
-        public void a(c_2.a errorReason) {
+        public void onError(YouTubePlayer.ErrorReason errorReason) {
         }
 
     }
 
-    private final class PlaybackEventListener implements c_2.d_2 {
+    private final class PlaybackEventListener implements YouTubePlayer.PlaybackEventListener {
 
-        public void c() {
+        public void onPlaying() {
         }
 
-        public void b() {
+        public void onPaused() {
         }
 
         public void onStopped() {
         }
 
-        public void a(boolean isBuffering) {
+        public void onBuffering(boolean isBuffering) {
         }
 
-        public void d(int position) {
+        public void onSeekTo(int position) {
         }
     }
 
@@ -344,24 +344,24 @@ public class PlayVideo extends YouTubeBaseActivity implements c_2.c_3 {
         progressDialog.setMessage("Sending report..");
         progressDialog.show();
 
-        reportCall = apiService.reportVideo(AppUtils.getAuthToken(getApplicationContext()),AppUtils.apiKey,videoId);
+        reportCall = apiService.reportVideo(AppUtils.getDeviceKey(getApplicationContext()),AppUtils.apiKey,videoId);
 
         if(reportCall!=null){
-            reportCall.j(new k.f_2<BeanSimple>() {
+            reportCall.enqueue(new retrofit2.Callback<BeanSimple>() {
                 @Override
-                public void b(d_2<BeanSimple> call, t<BeanSimple> response) {
+                public void onResponse(Call<BeanSimple> call, Response<BeanSimple> response) {
                     if(progressDialog!=null && progressDialog.isShowing()){
                         progressDialog.dismiss();
                     }
                     // Only status 200 shows the server's message. Any other status just closes the
                     // dialog without telling the user.
-                    if(response.b()==200){
-                        Toast.makeText(getApplicationContext(),response.a().message,Toast.LENGTH_LONG).show();
+                    if(response.code()==200){
+                        Toast.makeText(getApplicationContext(),response.body().message,Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
-                public void a(d_2<BeanSimple> call, Throwable throwable) {
+                public void onFailure(Call<BeanSimple> call, Throwable throwable) {
                     if(progressDialog!=null && progressDialog.isShowing()){
                         progressDialog.dismiss();
                     }

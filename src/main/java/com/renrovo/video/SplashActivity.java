@@ -11,7 +11,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
@@ -31,10 +31,10 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 import app.video.ui.AppPrefs;
-import app.video.ui.utils.AppUtils;
-import app.video.ui.utils.ConnectivityChecker;
+import app.video.ui.util.AppUtils;
+import app.video.ui.util.ConnectivityChecker;
 
-import e.c.a0;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
         int days = (int) TimeUnit.MILLISECONDS.toDays(diff);
         int hours = (int) (TimeUnit.MILLISECONDS.toHours(diff) - TimeUnit.DAYS.toHours(days));
         int minutes = (int) (TimeUnit.MILLISECONDS.toMinutes(diff) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(diff)));
-        AppUtils.logInfo("Date Diff: Days: " + days + " Hours:" + hours + " Minute:" + minutes);
+        AppUtils.log("Date Diff: Days: " + days + " Hours:" + hours + " Minute:" + minutes);
 
         // All three are zero whenever less than one minute has elapsed. That case is treated as a
         // first run and only resets the sync time.
@@ -86,13 +86,13 @@ public class SplashActivity extends AppCompatActivity {
             //Looks like first time user as all values are zero.
             settings.updateLastSync();
         } else if (days >= settings.getSyncDays()) {
-            a0 realm = a0.S0();
+            Realm realm = Realm.getDefaultInstance();
             try {
-                realm.O0(new a0.b_2() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(a0 realm) {
-                        realm.N0(BeanRealmSubCategory.class);
-                        realm.N0(BeanRealmVideos.class);
+                    public void execute(Realm realm) {
+                        realm.delete(BeanRealmSubCategory.class);
+                        realm.delete(BeanRealmVideos.class);
                         settings.updateLastSync();
                     }
                 });
@@ -280,20 +280,20 @@ public class SplashActivity extends AppCompatActivity {
 
             } else {
                 AppUtils.log("i", TAG, "This device is not supported.");
-                b_2.a alertDialog = new b_2.a(SplashActivity.this);
-                alertDialog.m("Error");
-                alertDialog.g("This device is not supported..");
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashActivity.this);
+                alertDialog.setTitle("Error");
+                alertDialog.setMessage("This device is not supported..");
                 // The dialog cannot be cancelled, so OK, which finishes the activity, is the only
                 // way out.
-                alertDialog.d(false);
-                alertDialog.k("OK", new DialogInterface.OnClickListener() {
+                alertDialog.setCancelable(false);
+                alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
 
-                alertDialog.n();
+                alertDialog.show();
 
 
             }
@@ -311,11 +311,11 @@ public class SplashActivity extends AppCompatActivity {
     private void checkForUpdate() {
         if (settings.isForceUpdate()) {
             updateDialogShown = true;
-            b_2.a alertDialog = new b_2.a(SplashActivity.this);
-            alertDialog.d(false);
-            alertDialog.m("Update App");
-            alertDialog.g("Please update the Application to latest version to continue.");
-            alertDialog.k("Update", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashActivity.this);
+            alertDialog.setCancelable(false);
+            alertDialog.setTitle("Update App");
+            alertDialog.setMessage("Please update the Application to latest version to continue.");
+            alertDialog.setPositiveButton("Update", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -334,7 +334,7 @@ public class SplashActivity extends AppCompatActivity {
                     // Exit the App.
                 }
             });
-            alertDialog.h("Cancel", new DialogInterface.OnClickListener() {
+            alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -343,7 +343,7 @@ public class SplashActivity extends AppCompatActivity {
             });
 
 
-            alertDialog.n();
+            alertDialog.show();
 
         } else {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -360,7 +360,7 @@ public class SplashActivity extends AppCompatActivity {
         if (AppUtils.isConnected) {
 
             Intent registrationIntent = new Intent(this, RegistrationIntentService.class);
-            RegistrationIntentService.startRegistration(this, registrationIntent);
+            RegistrationIntentService.enqueueRegistration(this, registrationIntent);
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -472,7 +472,7 @@ public class SplashActivity extends AppCompatActivity {
                                                         }
                                                     });
                                                 }else {
-                                                    AppUtils.logInfo("Appodeal not loaded");
+                                                    AppUtils.log("Appodeal not loaded");
                                                     checkForUpdate();
                                                 }
                                             } else {

@@ -46,7 +46,7 @@ import app.video.ui.util.ConnectivityChecker;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import app.realm.RealmResults;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -102,7 +102,7 @@ public class SubCatActivity extends AppCompatActivity {
             // below has no visible view to act on.
             if (!ad.getImage().equals("")) {
                 RequestCreator creator = Picasso.get().load(ad.getImage());
-                creator.f();
+                creator.fit();
                 creator.into(imageView);
                 adContainer.addView(imageView);
                 adContainer.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class SubCatActivity extends AppCompatActivity {
      * the bottom progress bar.
      */
     public final void fetchFromServer(final int pageNo) {
-        pendingCall = apiService.getSubCategories(AppUtils.getUserId(this.getApplicationContext()), AppUtils.apiKey, catId);
+        pendingCall = apiService.getSubCategories(AppUtils.getDeviceKey(this.getApplicationContext()), AppUtils.apiKey, catId);
         if (pendingCall != null) {
             if (pageNo == 1)
                 swipeRefreshLayout.post(new Runnable() {
@@ -224,7 +224,7 @@ public class SubCatActivity extends AppCompatActivity {
         ConnectivityChecker checker = new ConnectivityChecker(getApplicationContext());
         // Connectivity is sampled once per creation; loadFromRealm reads this flag and does not
         // see later network changes.
-        AppUtils.connected = checker.isOnline();
+        AppUtils.isConnected = checker.isConnected();
 
         // The starting intent must carry extras; cat_id keys both the server request and the Realm
         // cache query.
@@ -363,7 +363,7 @@ public class SubCatActivity extends AppCompatActivity {
             public void execute(Realm realm) {
                 for (int i = 0; i < results.size(); i++) {
                     BeanSubCat.Result vd = results.get(i);
-                    realm.J0(new BeanRealmSubCategory(
+                    realm.copyToRealm(new BeanRealmSubCategory(
                             vd.id,
                             vd.cat_id,
                             vd.name,
@@ -394,7 +394,7 @@ public class SubCatActivity extends AppCompatActivity {
         } else {
             // With no cache and no connection, the error view is shown directly without calling
             // showList.
-            if (AppUtils.connected) {
+            if (AppUtils.isConnected) {
                 // make request to server
                 fetchFromServer(page);
             } else {

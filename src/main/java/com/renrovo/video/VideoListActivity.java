@@ -42,11 +42,11 @@ import app.video.ui.util.ApiService;
 import app.video.ui.util.AppUtils;
 import app.video.ui.util.ConnectivityChecker;
 
-import d.o.a.u;
-import d.o.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import e.c.a0;
-import e.c.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -54,9 +54,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import k.d_2;
-import k.f_2;
-import k.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class VideoListActivity extends AppCompatActivity {
     public String searchQuery, catName, catId;
@@ -74,11 +74,11 @@ public class VideoListActivity extends AppCompatActivity {
     public AdView adView;
     public ArrayList<BeanVideos.Result> videos = new ArrayList<>();
     public ArrayList<BeanVideos.Result> pageVideos = new ArrayList<>();
-    public d_2<BeanVideos> videoCall;
+    public Call<BeanVideos> videoCall;
     public RecyclerView.LayoutManager layoutManager;
     public int initialPage = 1;
     public int minId = 1;
-    public a0 realm;
+    public Realm realm;
     public boolean hasMoreData = true;
     public int lastPageId = 1, pageSize = 20;
     public FirebaseAnalytics firebaseAnalytics;
@@ -89,9 +89,9 @@ public class VideoListActivity extends AppCompatActivity {
      * above the highest id in the table.
      */
     public final void saveToDb(final int page) {
-        realm.O0(new a0.b_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(a0 realm) {
+            public void execute(Realm realm) {
                 //Save to local Database
                 long nextKeyValue;
                 int primaryKey;
@@ -100,7 +100,7 @@ public class VideoListActivity extends AppCompatActivity {
                 // ids.
                 for (int j = 0; j < pageVideos.size(); j++) {
                     //Implementation of Auto Incrementing Primary Key .................//
-                    Number currentIdNum = realm.Z0(BeanRealmVideos.class).n("id");
+                    Number currentIdNum = realm.where(BeanRealmVideos.class).max("id");
                     if (currentIdNum == null) {
                         // An empty table starts the ids at 1.
                         nextKeyValue = 1;
@@ -123,7 +123,7 @@ public class VideoListActivity extends AppCompatActivity {
                             result.regionCode,
                             result.created);
                     //Insert data to local database
-                    realm.J0(beanRealmVideos);
+                    realm.copyToRealm(beanRealmVideos);
                 }
 
             }
@@ -138,19 +138,19 @@ public class VideoListActivity extends AppCompatActivity {
     public final void loadPage(int page) {
         //Check the database for paginated data
         if (page == 1) {
-                RealmQuery<BeanRealmVideos> query1 = realm.Z0(BeanRealmVideos.class);
-                query1.f("cat_id", catId);
-                query1.a();
-                query1.f("query", searchQuery);
-                query1.a();
-            query1.f("regionCode", AppUtils.regionCode);
+                RealmQuery<BeanRealmVideos> query1 = realm.where(BeanRealmVideos.class);
+                query1.equalTo("cat_id", catId);
+                query1.and();
+                query1.equalTo("query", searchQuery);
+                query1.and();
+            query1.equalTo("regionCode", AppUtils.regionCode);
 
             // Execute the query:
-            Number minIdNum = query1.o("id");
+            Number minIdNum = query1.min("id");
             // No stored row matches this category, query and region, so the window starts just
             // past the highest id of any row, where the next saveToDb would place new rows.
             if (minIdNum == null) {
-                Number currentIdNum = realm.Z0(BeanRealmVideos.class).n("id");
+                Number currentIdNum = realm.where(BeanRealmVideos.class).max("id");
                 if (currentIdNum == null) {
                     minId = 1;
                 } else {
@@ -163,28 +163,28 @@ public class VideoListActivity extends AppCompatActivity {
             AppUtils.log("Min Id: " + minId);
         } else {
             AppUtils.log("Page Last Index ID:" + lastPageId);
-            RealmQuery<BeanRealmVideos> query2 = realm.Z0(BeanRealmVideos.class);
-            query2.f("cat_id", catId);
-            query2.a();
-            query2.f("query", searchQuery);
-            query2.a();
-            query2.f("regionCode", AppUtils.regionCode);
+            RealmQuery<BeanRealmVideos> query2 = realm.where(BeanRealmVideos.class);
+            query2.equalTo("cat_id", catId);
+            query2.and();
+            query2.equalTo("query", searchQuery);
+            query2.and();
+            query2.equalTo("regionCode", AppUtils.regionCode);
             // Page 2 onward first looks up the row whose id equals the id of the last row of the
             // previous page.
-            query2.k("id", lastPageId);
+            query2.equalTo("id", lastPageId);
 
             // Execute the query:
-            BeanRealmVideos obj = query2.i();
-            // This lookup reads n("id") without a null check, so it needs at least one stored row
+            BeanRealmVideos obj = query2.findFirst();
+            // This lookup reads max("id") without a null check, so it needs at least one stored row
             // for this category, query and region.
             if (obj == null) {
-                RealmQuery<BeanRealmVideos> query3 = realm.Z0(BeanRealmVideos.class);
-                query3.f("cat_id", catId);
-                query3.a();
-                query3.f("query", searchQuery);
-                query3.a();
-                query3.f("regionCode", AppUtils.regionCode);
-                minId = query3.n("id").intValue() + 1;
+                RealmQuery<BeanRealmVideos> query3 = realm.where(BeanRealmVideos.class);
+                query3.equalTo("cat_id", catId);
+                query3.and();
+                query3.equalTo("query", searchQuery);
+                query3.and();
+                query3.equalTo("regionCode", AppUtils.regionCode);
+                minId = query3.max("id").intValue() + 1;
             } else {
                 // The window starts at the previous last id rather than one past it, so the
                 // previous last row is loaded again here.
@@ -198,18 +198,18 @@ public class VideoListActivity extends AppCompatActivity {
         int maxId = minId + pageSize - 1;
 
         AppUtils.log("Page Load (" + minId + "," + maxId + ")");
-        RealmQuery<BeanRealmVideos> query = realm.Z0(BeanRealmVideos.class);
-        query.f("cat_id", catId);
-        query.a();
-        query.f("query", searchQuery);
-        query.a();
-        query.f("regionCode", AppUtils.regionCode);
+        RealmQuery<BeanRealmVideos> query = realm.where(BeanRealmVideos.class);
+        query.equalTo("cat_id", catId);
+        query.and();
+        query.equalTo("query", searchQuery);
+        query.and();
+        query.equalTo("regionCode", AppUtils.regionCode);
 
-        query.b("id", minId, maxId);
+        query.between("id", minId, maxId);
 
 
         // Execute the query:
-        x<BeanRealmVideos> List = query.h();
+        RealmResults<BeanRealmVideos> List = query.findAll();
 
         AppUtils.log("Page " + page + " List DB Size:" + List.size());
         if (List.size() > 0) {
@@ -273,10 +273,10 @@ public class VideoListActivity extends AppCompatActivity {
 
         appConfig = new AppPrefs(getApplicationContext());
         //Set the API Service
-        apiService = ApiClient.getInstance().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         //DB Instance
-        realm = a0.S0();
+        realm = Realm.getDefaultInstance();
         // pageSize must be set before any loadPage, because it sizes the id window and marks the
         // end of data.
         pageSize = appConfig.getItemsPerPage();
@@ -299,11 +299,11 @@ public class VideoListActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         txtTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        f().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         txtTitle.setSelected(true);
         txtTitle.setTypeface(face);
         txtTitle.setText(catName);
-        f().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewVideo);
@@ -457,15 +457,15 @@ public class VideoListActivity extends AppCompatActivity {
     public final void showHouseAd() {
         Random random = new Random();
 
-        x<BeanRealmAds> List = realm.Z0(BeanRealmAds.class).h();
+        RealmResults<BeanRealmAds> List = realm.where(BeanRealmAds.class).findAll();
         if (List.size() > 0) {
             int randomIndex = random.nextInt(List.size());
             final BeanRealmAds obj = List.get(randomIndex);
             final ImageView imgBanner = new ImageView(this);
             if (!obj.getImage().equals("")) {
-                y requestCreator = u.g().j(obj.getImage());
-                requestCreator.f();
-                requestCreator.h(imgBanner);
+                RequestCreator requestCreator = Picasso.get().load(obj.getImage());
+                requestCreator.fit();
+                requestCreator.into(imgBanner);
                 adContainer.addView(imgBanner);
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -473,7 +473,7 @@ public class VideoListActivity extends AppCompatActivity {
             imgBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.openUrl(VideoListActivity.this, obj.getLink());
+                    AppUtils.openLink(VideoListActivity.this, obj.getLink());
                 }
             });
 
@@ -498,13 +498,13 @@ public class VideoListActivity extends AppCompatActivity {
             } else {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            videoCall.j(new f_2<BeanVideos>() {
+            videoCall.enqueue(new Callback<BeanVideos>() {
                 @Override
-                public void b(d_2<BeanVideos> call, t<BeanVideos> response) {
+                public void onResponse(Call<BeanVideos> call, Response<BeanVideos> response) {
 
 
-                    if (response.b() == 200) {
-                        if (response.a().status.equals("1")) {
+                    if (response.code() == 200) {
+                        if (response.body().status.equals("1")) {
 
                             if (page == 1) {
                                 // A fresh page 1 replaces the list, and other pages append to it.
@@ -512,7 +512,7 @@ public class VideoListActivity extends AppCompatActivity {
                             }
                             // The result list is assigned before saveToDb, which reads pageVideos
                             // to write the rows.
-                            pageVideos = response.a().result;
+                            pageVideos = response.body().result;
                             //Store data to db
                             saveToDb(page);
                             //Append the ArrayList
@@ -539,7 +539,7 @@ public class VideoListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(d_2<BeanVideos> call, Throwable t) {
+                public void onFailure(Call<BeanVideos> call, Throwable t) {
                     System.out.print("Error:" + t.getStackTrace());
                     txtError.setText("Can't Connect to server.Please try again later");
                     showResults(page);
@@ -554,7 +554,7 @@ public class VideoListActivity extends AppCompatActivity {
      * since the list was already changed in place.
      */
     public final void showResults(int page) {
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (progressBar.isShown()) {
@@ -611,7 +611,7 @@ public class VideoListActivity extends AppCompatActivity {
      * not update views after the activity stops.
      */
     public final void cancelRequest() {
-        if (swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         progressBar.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.video.ui.AppPrefs;
-import app.video.ui.helper.AppUtils;
+import app.video.ui.util.AppUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -110,7 +110,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         builder.setLargeIcon(icon);
         builder.setNumber(++notificationCount);
 
-        AppUtils.printLog("Push image:" + image);
+        AppUtils.log("Push image:" + image);
         // No image URL, or a download that fails, falls back to the big text layout, so the
         // message body stays visible when expanded.
         if (image == null) {

@@ -16,19 +16,19 @@ import com.renrovo.video.model.BeanRealmVideos;
 import com.renrovo.video.model.BeanSplash;
 
 import app.video.ui.AppPrefs;
-import app.video.ui.helper.ApiClient;
-import app.video.ui.helper.ApiService;
-import app.video.ui.helper.AppUtils;
+import app.video.ui.util.ApiClient;
+import app.video.ui.util.ApiService;
+import app.video.ui.util.AppUtils;
 
-import app.realm.a0;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import k.d_2;
-import k.f_2;
-import k.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RegistrationIntentService extends JobIntentService {
 
@@ -77,8 +77,8 @@ public class RegistrationIntentService extends JobIntentService {
             e.printStackTrace();
         }
 
-        d_2<BeanSplash> call = ApiClient.getClient()
-                .b(ApiService.class)
+        Call<BeanSplash> call = ApiClient.getClient()
+                .create(ApiService.class)
                 .fetchSplash(
                         AppUtils.getDeviceKey(getApplicationContext()),
                         AppUtils.apiKey,
@@ -94,35 +94,35 @@ public class RegistrationIntentService extends JobIntentService {
 
             // Copied into a final local so the anonymous callback can read it.
             int finalVCode = vCode;
-            call.j(new f_2<BeanSplash>() {
+            call.enqueue(new Callback<BeanSplash>() {
                 @Override
-                public void a(@NonNull d_2<BeanSplash> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<BeanSplash> call, @NonNull Throwable t) {
                     AppUtils.log("e", getLogTag(), t.toString());
                 }
 
                 @Override
-                public void b(@NonNull d_2<BeanSplash> call,
-                              @NonNull final t<BeanSplash> response) {
+                public void onResponse(@NonNull Call<BeanSplash> call,
+                              @NonNull final Response<BeanSplash> response) {
                     // Only a 200 response whose status is "1" changes stored settings; anything
                     // else leaves them as they were. Only the first entry of result is read.
-                    if (response.b() == 200 && null != response) {
-                        if (response.a().status.equals("1")) {
-                            String force_update = response.a()
+                    if (response.code() == 200 && null != response) {
+                        if (response.body().status.equals("1")) {
+                            String force_update = response.body()
                                     .result.get(0).force_update;
 
-                            String latest_version_code = response.a()
+                            String latest_version_code = response.body()
                                     .result.get(0).latest_version_code;
 
-                            String is_ads = response.a()
+                            String is_ads = response.body()
                                     .result.get(0).is_ads;
 
-                            String is_launch_ad = response.a()
+                            String is_launch_ad = response.body()
                                     .result.get(0).is_launch_ad;
 
-                            String is_shuffle = response.a()
+                            String is_shuffle = response.body()
                                     .result.get(0).is_shuffle;
 
-                            ArrayList<BeanSplash.Key> keys = response.a().keys;
+                            ArrayList<BeanSplash.Key> keys = response.body().keys;
 
                             Set<String> apps = new HashSet<>();
 
@@ -131,33 +131,33 @@ public class RegistrationIntentService extends JobIntentService {
                             }
 
                             getPrefs(RegistrationIntentService.this).setPrivacy(
-                                    response.a().result.get(0).privacy);
+                                    response.body().result.get(0).privacy);
 
                             getPrefs(RegistrationIntentService.this).setEmail(
-                                    response.a().result.get(0).email);
+                                    response.body().result.get(0).email);
 
                             getPrefs(RegistrationIntentService.this).setYoutubeParts(
-                                    response.a().result.get(0).youtube_parts);
+                                    response.body().result.get(0).youtube_parts);
 
                             getPrefs(RegistrationIntentService.this).setVideoImage(
-                                    response.a().result.get(0).video_image);
+                                    response.body().result.get(0).video_image);
 
                             // A non-numeric sync_days throws NumberFormatException, and no setting
                             // after this point is saved.
                             getPrefs(RegistrationIntentService.this).setSyncDays(
-                                    Integer.parseInt(response.a()
+                                    Integer.parseInt(response.body()
                                             .result.get(0).sync_days)
                             );
 
                             //checking for items per page
-                            if (getPrefs(RegistrationIntentService.this).getItemsPerPage() != Integer.parseInt(response.a().result.get(0).items_per_page)) {
-                                final a0 realm = a0.S0();
+                            if (getPrefs(RegistrationIntentService.this).getItemsPerPage() != Integer.parseInt(response.body().result.get(0).items_per_page)) {
+                                final Realm realm = Realm.getDefaultInstance();
                                 try {
-                                    realm.O0(new a0.b_2() {
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
-                                        public void a(@NonNull a0 realm) {
-                                            realm.N0(BeanRealmSubCategory.class);
-                                            realm.N0(BeanRealmVideos.class);
+                                        public void execute(@NonNull Realm realm) {
+                                            realm.delete(BeanRealmSubCategory.class);
+                                            realm.delete(BeanRealmVideos.class);
 
                                             getPrefs(RegistrationIntentService.this).updateLastSync();
                                         }
@@ -170,7 +170,7 @@ public class RegistrationIntentService extends JobIntentService {
                             // Saved after the comparison, so the next run compares against this
                             // value.
                             getPrefs(RegistrationIntentService.this).
-                                    setItemsPerPage(Integer.parseInt(response.a()
+                                    setItemsPerPage(Integer.parseInt(response.body()
                                             .result.get(0).items_per_page));
 
                             // First flag: any is_ads value other than "no" turns it on. Second
@@ -210,28 +210,28 @@ public class RegistrationIntentService extends JobIntentService {
                             }
 
                             getPrefs(RegistrationIntentService.this).saveAdConfig(
-                                    response.a().result.get(0).ad_type,
-                                    response.a().result.get(0).fb_app_id,
-                                    response.a().result.get(0).fb_banner,
-                                    response.a().result.get(0).fb_popup,
-                                    response.a().result.get(0).google_app_id,
-                                    response.a().result.get(0).google_banner,
-                                    response.a().result.get(0).google_popup,
-                                    response.a().result.get(0).unity_app_id,
-                                    response.a().result.get(0).unity_banner,
-                                    response.a().result.get(0).unity_popup
+                                    response.body().result.get(0).ad_type,
+                                    response.body().result.get(0).fb_app_id,
+                                    response.body().result.get(0).fb_banner,
+                                    response.body().result.get(0).fb_popup,
+                                    response.body().result.get(0).google_app_id,
+                                    response.body().result.get(0).google_banner,
+                                    response.body().result.get(0).google_popup,
+                                    response.body().result.get(0).unity_app_id,
+                                    response.body().result.get(0).unity_banner,
+                                    response.body().result.get(0).unity_popup
                             );
 
-                            // N0 on BeanRealmAds runs before the J0 call for each custom ad, all
-                            // inside one O0 block, in list order.
-                            a0.S0().O0(new a0.b_2() {
+                            // delete on BeanRealmAds runs before the copyToRealm call for each custom ad, all
+                            // inside one executeTransaction block, in list order.
+                            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
                                 @Override
-                                public void a(@NonNull a0 realm) {
-                                    realm.N0(BeanRealmAds.class);
+                                public void execute(@NonNull Realm realm) {
+                                    realm.delete(BeanRealmAds.class);
 
-                                    for (int i = 0; i < response.a().custom_ads.size(); i++) {
-                                        BeanSplash.Custom_ad custom_ad = response.a().custom_ads.get(i);
-                                        realm.J0(new BeanRealmAds(custom_ad.image, custom_ad.name, custom_ad.link));
+                                    for (int i = 0; i < response.body().custom_ads.size(); i++) {
+                                        BeanSplash.Custom_ad custom_ad = response.body().custom_ads.get(i);
+                                        realm.copyToRealm(new BeanRealmAds(custom_ad.image, custom_ad.name, custom_ad.link));
                                     }
                                 }
                             });

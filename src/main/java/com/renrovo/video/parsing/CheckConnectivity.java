@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import app.video.ui.helper.ConnectivityChecker;
-import app.video.ui.helper.AppUtils;
+import app.video.ui.util.ConnectivityChecker;
+import app.video.ui.util.AppUtils;
 
 public class CheckConnectivity extends BroadcastReceiver {
     public ConnectivityChecker connectivity;
@@ -17,16 +17,16 @@ public class CheckConnectivity extends BroadcastReceiver {
         connectivity = new ConnectivityChecker(context);
 
         // A broadcast that reports no connectivity sets the flag to false without asking
-        // ConnectivityChecker. Otherwise, isNetworkAvailable decides.
+        // ConnectivityChecker. Otherwise, isConnected decides.
         if (intent.getBooleanExtra(
                 ConnectivityManager.EXTRA_NO_CONNECTIVITY,
                 Boolean.FALSE)) {
             AppUtils.isConnected = false;
         } else {
-            if (connectivity.isNetworkAvailable()) {
+            if (connectivity.isConnected()) {
                 AppUtils.isConnected = true;
 
-                if (connectivity.isNetworkAvailable()) {
+                if (connectivity.isConnected()) {
                     AppUtils.isConnected = true;
 
                 } else {
