@@ -17,6 +17,8 @@ public abstract class AdCallback<AdRequestType extends AdRequest2<AdObjectType>,
 
     abstract public void onAdClosed(AdRequestType request, AdObjectType ad);
 
+    abstract public void onAdExpired(AdRequestType request, AdObjectType ad);
+
     abstract public void onAdClicked(AdRequestType request, AdObjectType ad, ReferenceObjectType instance);
 
     /**

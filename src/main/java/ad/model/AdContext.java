@@ -68,7 +68,7 @@ public final class AdContext {
     }
 
     public static void show(Context context, BannerParams params) {
-        getBannerController().startLoad(context, params);
+        getBannerController().loadAd(context, params);
     }
 
     public static void update(BannerRequest request, int value, boolean loadAd, boolean reshowAd) {
@@ -91,7 +91,7 @@ public final class AdContext {
      */
     public static int getBannerHeight() {
         if (isPhone || tabletEnabled) {
-            if (ScreenUtils.getScreenHeight(SdkState.context) > 720) {
+            if (ScreenUtils.getScreenHeight(SessionHolder.context) > 720) {
                 return 90;
             }
         }
@@ -104,11 +104,11 @@ public final class AdContext {
      */
     public static int getBannerWidth() {
         if (isPhone) {
-            return Math.round(ScreenUtils.getScreenWidth(SdkState.context));
+            return Math.round(ScreenUtils.getScreenWidth(SessionHolder.context));
         }
 
-        if (tabletEnabled && ScreenUtils.getScreenWidth(SdkState.context) >= 728) {
-            return Math.min(Math.round(ScreenUtils.getScreenWidth(SdkState.context)), 728);
+        if (tabletEnabled && ScreenUtils.getScreenWidth(SessionHolder.context) >= 728) {
+            return Math.min(Math.round(ScreenUtils.getScreenWidth(SessionHolder.context)), 728);
         }
 
         return 320;
@@ -154,12 +154,12 @@ public final class AdContext {
          */
         @Override
         public void onConfigurationChanged(Configuration newConfig) {
-            if (getViewHandler().isVisibleOn(IntegrationUtils.getCurrentActivity())) {
-                BannerRequest request = getLastRequest();
+            if (getViewHandler().isVisibleOn(ActivityFinder.findCurrentActivity())) {
+                BannerRequest request = getCurrentRequest();
                 if (request != null) {
                     BannerAd ad = request.getCurrentAd();
                     if (ad == null || ad.needsReload(newConfig)) {
-                        reload(SdkState.context);
+                        reloadAd(SessionHolder.context);
                     }
                 }
             }

@@ -1,14 +1,14 @@
 package ad.model;
 
-public abstract class AdObjectLoader<AdObjectType extends AdResult> extends AdRequest3<AdObjectType> {
+public abstract class AdObjectLoader<AdObjectType extends AdResult> extends AdRequest2<AdObjectType> {
 
-	public AdObjectLoader(AdRequestParams adRequestParams) {
+	public AdObjectLoader(AdPlacement adRequestParams) {
 		super(adRequestParams);
-		AdViewType placement = AdViewType.BOTTOM;
+		viewType = BannerPosition.BOTTOM;
 	}
 
-	public void setPlacement(AdViewType mPlacement) {
-
+	public void setPlacement(BannerPosition mPlacement) {
+		viewType = mPlacement;
 	}
 
 

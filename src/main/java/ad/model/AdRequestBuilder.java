@@ -592,7 +592,7 @@ public class AdRequestBuilder {
             json.put("os", "Android");
             json.put("os_version", os);
             json.put("osv", os);
-            json.put("platform", AppStore.platform);
+            json.put("platform", AppStore.store);
             json.put("android", os);
             json.put("android_level", Build.VERSION.SDK_INT);
 

@@ -6,7 +6,7 @@ import com.appodeal.ads.utils.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerRequest extends AdObjectLoader {
+public class BannerRequest extends AdObjectLoader<BannerAd> {
 
     public BannerRequest(AdContext.BannerParams params) {
         super(params);
@@ -15,17 +15,17 @@ public class BannerRequest extends AdObjectLoader {
     }
 
     @Override
-    public void prepareRequest(AdResult ad) {
+    public void onAdAdded(BannerAd ad) {
         prepareBannerParams((BannerAd) ad);
     }
 
     public void prepareBannerParams(BannerAd ad) {
         // The base request is prepared first, then the banner extras are added.
-        super.prepareRequest(ad);
+        super.onAdAdded(ad);
 
         try {
-            MrecController<BannerRequest, BannerAd> handler = AdContext.getViewHandler();
-            BannerPosition position = handler.getPosition();
+            AdHolder<BannerRequest, BannerAd> handler = AdContext.getViewHandler();
+            BannerPosition position = viewType;
             JSONObject bannerParams = new JSONObject();
             bannerParams.put("animation", handler.getAnimation());
             bannerParams.put("smart", AdContext.isPhone);

@@ -33,7 +33,7 @@ public class InitHandler implements ResultListener {
     }
 
     @Override
-    public void onLoadingError(LoadingError e) {
+    public void onResult(LoadingError e) {
         JSONObject response = null;
         try {
             response = loadSavedInitResponse();
@@ -44,7 +44,7 @@ public class InitHandler implements ResultListener {
     }
 
     @Override
-    public void onInitSuccess(JSONObject response) {
+    public void onResult(JSONObject response) {
         try {
             if (response == null) {
                 response = loadSavedInitResponse();

@@ -6,7 +6,7 @@ import com.appodeal.ads.utils.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MrecAd extends AdObjectLoader {
+public class MrecAd extends AdObjectLoader<MrecAdObject> {
     public MrecAd(MrecManager.MrecPlacement placement) {
         super(placement);
     }
@@ -17,7 +17,7 @@ public class MrecAd extends AdObjectLoader {
     }
 
     @Override
-    public void load(AdIdentity loadAd) {
+    public void onAdAdded(MrecAdObject loadAd) {
         // Throws ClassCastException unless the identity is an MrecAdObject.
         loadAd((MrecAdObject) loadAd);
     }
@@ -26,12 +26,12 @@ public class MrecAd extends AdObjectLoader {
      * Runs the base load first, then sets the fixed MREC parameters: size 300, type "bannerview".
      */
     public void loadAd(MrecAdObject ad) {
-        super.load(ad);
+        super.onAdAdded(ad);
         try {
             JSONObject mrecValue = new JSONObject();
             mrecValue.put("size", 300);
             mrecValue.put("type", "bannerview");
-            setAdParams(mrecValue);
+            setExtras(mrecValue);
         } catch (JSONException e) {
             Log.log(e);
         }

@@ -21,11 +21,11 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onLoaded(MrecAd loadAd, MrecAdObject ad) {
+    public void onAdLoaded(MrecAd loadAd, MrecAdObject ad) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_LOADED, String.format("isPrecache: %s", ad.isPrecache()), Log.LogLevel.verbose);
-        // Only a successful load updates SdkState; failures are logged and forwarded but leave it
-        // untouched.
-        SdkState.onAdLoaded();
+        // Only a successful load updates SessionHolder; failures are logged and forwarded but leave
+        // it untouched.
+        SessionHolder.trackLoaded();
         if (listener != null) {
             // Forwards the precache flag so the receiver can tell a precache load from a regular
             // one.
@@ -43,7 +43,7 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onShown(MrecAd showAd, MrecAdObject ad, Object view) {
+    public void onAdShown(MrecAd showAd, MrecAdObject ad, Object view) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_SHOWN, Log.LogLevel.verbose);
 
         if (listener != null) {
@@ -61,7 +61,12 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onExpired(MrecAd showAd, MrecAdObject ad) {
+    public void onAdClosed(MrecAd closeAd, MrecAdObject ad) {
+        Log.log("Mrec", LogConstants.EVENT_NOTIFY_CLOSED, Log.LogLevel.verbose);
+    }
+
+    @Override
+    public void onAdExpired(MrecAd showAd, MrecAdObject ad) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_EXPIRED, Log.LogLevel.verbose);
 
         if (listener != null) {
@@ -70,7 +75,7 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onClicked(MrecAd clickAd, MrecAdObject ad, Object view) {
+    public void onAdClicked(MrecAd clickAd, MrecAdObject ad, Object view) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_CLICKED, Log.LogLevel.verbose);
 
         if (listener != null) {

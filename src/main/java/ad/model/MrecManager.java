@@ -11,7 +11,7 @@ import com.appodeal.ads.MrecView;
 
 public final class MrecManager {
 
-    public static final MrecListener listener = new MrecListener();
+    public static final MrecAdListener listener = new MrecAdListener();
 
     public static MrecAdapter mrecAdapter;
 
@@ -28,7 +28,7 @@ public final class MrecManager {
      * Double-checked lazy creation; the field is not volatile, so another thread could see a
      * partly built adapter.
      */
-    public static AdRegistry<MrecAd, MrecRequest, MrecManager.MrecPlacement> getAdapter() {
+    public static AdRegistry<MrecAdObject, MrecAd, MrecManager.MrecPlacement> getAdapter() {
         if (mrecAdapter == null) {
             synchronized (AdRegistry.class) {
                 if (mrecAdapter == null) {
@@ -41,35 +41,35 @@ public final class MrecManager {
         return mrecAdapter;
     }
 
-    public static void requestMrec(MrecRequest request,
+    public static void requestMrec(MrecAd request,
                                    int amount,
                                    boolean mainThread,
                                    boolean cacheWithNativeFormats) {
         // The base method takes the two flags in the reverse order of this method's parameters.
-        getAdapter().C(request, amount, cacheWithNativeFormats, mainThread);
+        getAdapter().processUpdate(request, amount, cacheWithNativeFormats, mainThread);
     }
 
     public static void showMrec(Activity activity) {
-        getDebugController().A(activity, getAdapter());
+        getDebugController().showAd(activity, getAdapter());
     }
 
     public static void showMrecAd(Context context, MrecPlacement placement) {
-        getAdapter().Y(context, placement);
+        getAdapter().loadAd(context, placement);
     }
 
     public static boolean canShowMrec(Activity activity, ShowOptions showOptions) {
-        return getDebugController().y(activity, showOptions, getAdapter());
+        return getDebugController().showAdWithOptions(activity, showOptions, getAdapter());
     }
 
     public static void destroyMrec() {
-        getDebugController().u(getAdapter());
+        getDebugController().hide(getAdapter());
     }
 
     /**
      * Lazy and unsynchronized; concurrent first calls from outside getAdapter can create two
      * handlers.
      */
-    public static AdManager<MrecAd, MrecRequest, ?> createManager() {
+    public static AdManager<MrecAdObject, MrecAd, ?> createManager() {
         if (mrecManagerInstance == null) {
             mrecManagerInstance = new MrecTypeHandler();
         }
@@ -89,46 +89,46 @@ public final class MrecManager {
 
     public static class MrecAdapter extends MrecAdapterBase {
 
-        public MrecAdapter(AdManager<MrecAd, MrecRequest, ?> manager) {
+        public MrecAdapter(AdManager<MrecAdObject, MrecAd, ?> manager) {
             super(manager, AdType.Mrec);
         }
 
         @Override
-        public MrecController<MrecRequest, MrecAd> O0() {
+        public AdHolder<MrecAd, MrecAdObject> getHandler() {
             return MrecManager.getDebugController();
         }
 
         @Override
-        public AdPlacement P0(AdViewType viewType) {
+        public AdPlacement createParams(BannerPosition viewType) {
             return Q0(viewType);
         }
 
         @Override
-        public String v0() {
+        public String getTypeKey() {
             return "mrec_disabled";
         }
 
-        public MrecPlacement Q0(AdViewType viewType) {
+        public MrecPlacement Q0(BannerPosition viewType) {
             return new MrecPlacement();
         }
 
-        public MrecAd m(MrecRequest mrecRequest, AdNetwork<?> adNetwork, AdOptions adOptions) {
-            return new MrecAd(mrecRequest, adNetwork, adOptions);
+        public MrecAdObject createAd(MrecAd mrecRequest, AdNetwork<?> adNetwork, AdOptions adOptions) {
+            return new MrecAdObject(mrecRequest, adNetwork, adOptions);
         }
 
-        public MrecRequest p(final MrecPlacement nonNullPlacement) {
-            return new MrecRequest(nonNullPlacement);
+        public MrecAd createRequest(final MrecPlacement nonNullPlacement) {
+            return new MrecAd(nonNullPlacement);
         }
 
         // Untyped entry points of the base adapter, forwarded to the typed versions
         @Override
-        public AdObject m(AdRequest request, AdNetwork network, AdOptions adOptions) {
-            return m((MrecRequest) request, network, adOptions);
+        public AdResult createAd(AdRequest2 request, AdNetwork network, AdOptions adOptions) {
+            return createAd((MrecAd) request, network, adOptions);
         }
 
         @Override
-        public AdRequest p(AdPlacement placement) {
-            return p((MrecPlacement) placement);
+        public AdRequest2 createRequest(AdPlacement placement) {
+            return createRequest((MrecPlacement) placement);
         }
     }
 
@@ -139,25 +139,25 @@ public final class MrecManager {
         }
     }
 
-    public static class DebugMrecController extends MrecController<MrecRequest, MrecAd> {
+    public static class DebugMrecController extends AdHolder<MrecAd, MrecAdObject> {
 
         public DebugMrecController() {
-            super("debug_mrec", AdViewType.VIEW);
+            super("debug_mrec", BannerPosition.VIEW);
         }
 
         @Override
-        public void m(final Activity activity, AdViewType viewType) {
+        public void show(final Activity activity, BannerPosition viewType) {
             MrecManager.showMrecAd(activity, new MrecPlacement());
         }
 
         @Override
-        public boolean E(View view) {
+        public boolean isBannerView(View view) {
             // Only MrecView instances count as views this controller owns.
             return view instanceof MrecView;
         }
     }
 
-    public static class MrecTypeHandler extends MrecTypeHandlerBase<MrecAd, MrecRequest> {
+    public static class MrecTypeHandler extends MrecTypeHandlerBase<MrecAdObject, MrecAd> {
 
         public MrecTypeHandler() {
             // Every handler shares the single static listener.
@@ -165,7 +165,7 @@ public final class MrecManager {
         }
 
         @Override
-        public MrecController<MrecRequest, MrecAd> l0() {
+        public AdHolder<MrecAd, MrecAdObject> getHolder() {
             return MrecManager.getDebugController();
         }
     }

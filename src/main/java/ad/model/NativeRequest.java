@@ -1,6 +1,6 @@
 package ad.model;
 
-import ad.model.utils.stats.AdViewBuilder;
+import ad.model.stats.AdStats.AdViewBuilder;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.Native;
@@ -37,12 +37,12 @@ public class NativeRequest extends AdRequest2 {
     }
 
     @Override
-    public void prepareRequest(AdResult ad) {
+    public void onAdAdded(AdResult ad) {
         prepareNativeParams((NativeAd) ad);
     }
 
     public void prepareNativeParams(NativeAd ad) {
-        super.prepareRequest(ad);
+        super.onAdAdded(ad);
 
         try {
             JSONObject nativeParams = new JSONObject();

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.sdk.model.lifecycle.callbacks.ActivityLifecycleAdapter;
-import ad.sdk.model.lifecycle.callbacks.ActivityLifecycleListener;
+import app.ads.display.AppLifecycle.ActivityLifecycleListener;
 
 /**
  * Tracks app and session uptime across launches in shared preferences, using elapsed realtime so

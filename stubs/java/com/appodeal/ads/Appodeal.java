@@ -1,19 +1,39 @@
 // Stand-in for com.appodeal.ads.Appodeal of the Appodeal mediation SDK (2.x). Written from the app's
-// callers only; it does not use the SDK parts in the tree yet. It also holds this stand-in's test
-// switch, testFill.
+// callers only. It hands the calls on to the SDK's parts in the tree (ad/model, app/ads/display) and
+// holds this stand-in's test switch, testFill.
 package com.appodeal.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.appodeal.ads.utils.Log;
 
+import java.util.Collections;
+
+import ad.model.AdContext;
+import ad.model.AdRequestBuilder;
+import ad.model.BannerPosition;
+import ad.model.IntegrationUtils;
+import ad.model.InterstitialAd;
+import ad.model.InterstitialAds;
+import ad.model.InterstitialManager;
+import ad.model.InterstitialRequest;
+import ad.model.NetworkMonitor;
+import ad.model.NetworkSelector;
+import ad.model.PrivacyUtils;
+import ad.model.SessionHolder;
+import ad.model.SessionTracker;
+import ad.model.SharedPrefsCache;
+import app.ads.display.IntegrationChecker;
+import app.ads.display.ShowTimeouts;
+
 /**
  * The mediation SDK's facade. There is no ad server here: every load answers "no fill" unless a
- * test sets {@link #testFill}, and then every load fills. initialize loads (caches) the ad types
- * it is given, on the main thread a little later; an interstitial that was shown and closed is
- * loaded again. A shown ad posts shown then closed; nothing is drawn.
+ * test sets {@link #testFill}, and then every load fills. initialize starts the SDK and loads
+ * (caches) the ad types it is given. A shown interstitial posts shown, then closed, and is loaded
+ * again; nothing is drawn.
  */
 public class Appodeal {
     public static final int INTERSTITIAL = 1;
@@ -28,38 +48,43 @@ public class Appodeal {
      */
     public static boolean testFill = false;
 
-    private static int bannerViewId;
-    private static String appKey;
-    private static boolean consent;
-    private static Log.LogLevel logLevel;
     private static boolean muteVideosIfCallsMuted;
-    private static InterstitialCallbacks interstitialCallbacks;
-    private static boolean interstitialLoaded = false;
-    private static boolean bannerLoaded = false;
 
     public static void setBannerViewId(int id) {
-        bannerViewId = id;
+        AdContext.getViewHandler().bannerViewId = id;
     }
 
+    /**
+     * Keeps the app key and consent, starts the session, the network monitor, the integration
+     * checks and the init request (install too on a first launch), then loads the ad types asked.
+     */
     public static void initialize(Activity activity, String key, int adTypes, boolean hasConsent) {
-        appKey = key;
-        consent = hasConsent;
+        Context context = activity.getApplicationContext();
+        SessionHolder.context = context;
+        SessionHolder.initInProgress = true;
+        SharedPrefsCache.getDefault(context).edit().putString("appKey", key).apply();
+        PrivacyUtils.consent = hasConsent;
+        SessionTracker.getInstance().start(context);
+        NetworkMonitor.init(context);
+        IntegrationChecker.checkPermissions(context);
+        IntegrationChecker.checkMetaData(context);
+        NetworkSelector selector = new NetworkSelector();
+        selector.init(context);
+        IntegrationChecker.checkIntegration(context, selector.networks, Collections.<AdNetworkBuilder>emptyList());
+        if (IntegrationUtils.isFirstLaunch(context)) {
+            AdRequestBuilder.forInstall(context).send();
+        }
+        AdRequestBuilder.forInit(context).send();
         if ((adTypes & INTERSTITIAL) != 0) {
-            loadInterstitial();
+            InterstitialManager.getInstance().primaryPipeline.load(context, new InterstitialAds.RequestParams());
         }
         if ((adTypes & (BANNER | BANNER_VIEW)) != 0) {
-            final boolean fill = testFill;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    bannerLoaded = fill;
-                }
-            });
+            AdContext.show(context, new AdContext.BannerParams(BannerPosition.VIEW));
         }
     }
 
     public static void setLogLevel(Log.LogLevel level) {
-        logLevel = level;
+        Log.logLevel = level;
     }
 
     public static void muteVideosIfCallsMuted(boolean mute) {
@@ -67,62 +92,44 @@ public class Appodeal {
     }
 
     public static void setInterstitialCallbacks(InterstitialCallbacks callbacks) {
-        interstitialCallbacks = callbacks;
+        InterstitialManager.getInstance().setCallbacks(callbacks);
     }
 
     public static boolean isLoaded(int adTypes) {
         if ((adTypes & INTERSTITIAL) != 0) {
-            return interstitialLoaded;
+            return InterstitialManager.isLoaded(InterstitialManager.getInstance());
         }
-        return bannerLoaded;
+        return SessionHolder.isLoaded(AdType.Banner.getCode());
     }
 
     /**
      * Shows a loaded ad of the given type. An interstitial posts shown, then closed, to the
-     * callbacks set at that time, and is loaded again. A banner is "shown" in the banner view
-     * without drawing anything.
+     * callbacks set at that time, and reports the show. A banner is loaded and "shown" in the banner
+     * view without drawing anything.
      *
-     * @return false when no ad of that type is loaded
+     * @return false when no ad of that type could be shown
      */
-    public static boolean show(Activity activity, int adTypes) {
+    public static boolean show(final Activity activity, int adTypes) {
         if ((adTypes & INTERSTITIAL) != 0) {
-            if (!interstitialLoaded) {
+            final InterstitialManager manager = InterstitialManager.getInstance();
+            final InterstitialRequest request = InterstitialAds.getRegistry().getCurrentRequest();
+            if (!InterstitialManager.isLoaded(manager) || request == null || request.getCurrentAd() == null) {
                 return false;
             }
-            interstitialLoaded = false;
+            final InterstitialAd ad = request.getCurrentAd();
+            ShowTimeouts.scheduleTimeout(AdType.Interstitial, ad.network);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (interstitialCallbacks != null) {
-                        interstitialCallbacks.onInterstitialShown();
-                        interstitialCallbacks.onInterstitialClosed();
-                    }
-                    loadInterstitial();
+                    ShowTimeouts.cancelTimeout(AdType.Interstitial);
+                    manager.primaryPipeline.onAdShown(request, ad, activity);
+                    AdRequestBuilder.forShow(activity, request, ad).send();
+                    manager.primaryPipeline.onAdClosed(request, ad);
                 }
             });
             return true;
         }
-        return bannerLoaded;
-    }
-
-    /**
-     * Answers an interstitial load on the main thread: loaded with {@link #testFill}, else failed.
-     */
-    private static void loadInterstitial() {
-        final boolean fill = testFill;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                interstitialLoaded = fill;
-                if (interstitialCallbacks == null) {
-                    return;
-                }
-                if (fill) {
-                    interstitialCallbacks.onInterstitialLoaded(false);
-                } else {
-                    interstitialCallbacks.onInterstitialFailedToLoad();
-                }
-            }
-        });
+        AdContext.getViewHandler().show(activity, BannerPosition.VIEW);
+        return AdContext.tryShow(activity);
     }
 }

@@ -22,7 +22,7 @@ public class ShowTimeouts {
     public static EnumMap<AdType, Pair<Handler, Runnable>> pendingTimeouts = new EnumMap(AdType.class);
 
     public static Exception notShownError(final AdType adType, final String from) {
-        return new ShowErrors.NotShownException(String.format("%s %s was not shown", IntegrationUtils.formatName(from), adType.getDisplayName()));
+        return new ShowErrors.NotShownException(String.format("%s %s was not shown", IntegrationUtils.formatNetworkName(from), adType.getDisplayName()));
     }
 
     public static EnumMap getPendingTimeouts() {

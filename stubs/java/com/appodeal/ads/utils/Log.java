@@ -1,12 +1,48 @@
-// Stand-in for com.appodeal.ads.utils.Log of the Appodeal SDK (2.x). Written from the app's callers
-// only: for now just the log level it sets.
+// Stand-in for com.appodeal.ads.utils.Log of the Appodeal mediation SDK (2.x). Written from the
+// callers in the app, ad/model and app/ads/display only. It writes to Android's log under the tag
+// "Appodeal".
 package com.appodeal.ads.utils;
 
+import org.json.JSONObject;
+
+import ad.model.display.DebugEvents;
+
 /**
- * The SDK's logging.
+ * The SDK's logging. Messages with a level above the one set are dropped; messages without a
+ * level and errors are always written.
  */
 public class Log {
+    public static final String TAG = "Appodeal";
+
+    public static LogLevel logLevel = LogLevel.debug;
+
     public enum LogLevel {
-        verbose
+        debug, verbose
+    }
+
+    public static void log(Throwable throwable) {
+        android.util.Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+    }
+
+    public static void log(DebugEvents.Message message) {
+        android.util.Log.d(TAG, message.text);
+    }
+
+    public static void log(String key, String event, String message) {
+        android.util.Log.d(TAG, String.format("[%s] %s: %s", key, event, message));
+    }
+
+    public static void log(String key, String event, LogLevel level) {
+        log(key, event, "", level);
+    }
+
+    public static void log(String key, String event, String message, LogLevel level) {
+        if (level.ordinal() <= logLevel.ordinal()) {
+            log(key, event, message);
+        }
+    }
+
+    public static void logObject(String key, String event, JSONObject object, LogLevel level) {
+        log(key, event, String.valueOf(object), level);
     }
 }

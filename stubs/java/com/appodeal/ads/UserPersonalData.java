@@ -1,0 +1,16 @@
+// Stand-in for com.appodeal.ads.UserPersonalData of the Appodeal mediation SDK (2.x). Written from
+// the callers in ad/model only.
+package com.appodeal.ads;
+
+import org.json.JSONObject;
+
+/**
+ * The user's data that services may read.
+ */
+public interface UserPersonalData {
+    JSONObject getCachedToken();
+
+    boolean wasAdIdGenerated();
+
+    JSONObject getExtraData();
+}
