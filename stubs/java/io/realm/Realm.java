@@ -5,6 +5,9 @@ package io.realm;
 
 import android.content.Context;
 
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +18,7 @@ import java.util.Map;
  * insertion order; every change bumps the store's version so that RealmResults read afterwards
  * see it.
  */
-public class Realm {
+public class Realm extends BaseRealm {
 
     /**
      * Stores by configuration name; they live as long as the process, as the database file would
@@ -25,9 +28,9 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     final Store store;
-    private boolean closed;
 
-    private Realm(Store store) {
+    private Realm(RealmConfiguration configuration, Store store) {
+        super(configuration, store);
         this.store = store;
     }
 
@@ -66,7 +69,7 @@ public class Realm {
             store = new Store();
             STORES.put(defaultConfiguration.name, store);
         }
-        return new Realm(store);
+        return new Realm(defaultConfiguration, store);
     }
 
     /**
@@ -74,7 +77,7 @@ public class Realm {
      * exception is passed on.
      */
     public void executeTransaction(Transaction transaction) {
-        checkOpen();
+        checkIfValid();
         synchronized (store) {
             Map<Class<?>, List<Object>> before = store.copyTables();
             try {
@@ -88,7 +91,7 @@ public class Realm {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
-        checkOpen();
+        checkIfValid();
         return new RealmQuery<>(this, clazz);
     }
 
@@ -97,7 +100,7 @@ public class Realm {
      * after storing it, so the object itself is kept rather than a copy.
      */
     public <E extends RealmModel> E copyToRealm(E object) {
-        checkOpen();
+        checkIfValid();
         synchronized (store) {
             store.table(object.getClass()).add(object);
             store.version++;
@@ -109,7 +112,7 @@ public class Realm {
      * Removes every stored row of the class.
      */
     public void delete(Class<? extends RealmModel> clazz) {
-        checkOpen();
+        checkIfValid();
         synchronized (store) {
             store.table(clazz).clear();
             store.version++;
@@ -124,19 +127,29 @@ public class Realm {
         closed = true;
     }
 
-    private void checkOpen() {
-        if (closed) {
-            throw new IllegalStateException("This Realm instance has already been closed.");
+    /**
+     * The class's table of proxy rows (V0 is the name the proxies in app/realm call). It is apart
+     * from the rows the store keeps, which the proxies never touch.
+     */
+    public Table V0(Class<? extends RealmModel> clazz) {
+        synchronized (store) {
+            Table table = store.proxyTables.get(clazz);
+            if (table == null) {
+                table = new Table(configuration.getSchemaMediator().getExpectedObjectSchemaInfo(clazz));
+                store.proxyTables.put(clazz, table);
+            }
+            return table;
         }
     }
 
     /**
-     * Rows of one configuration, per model class, and a version counting the changes.
+     * Rows of one configuration, per model class, and a version counting the changes; also the
+     * tables of proxy rows.
      */
-    static final class Store {
+    static final class Store extends OsSharedRealm {
 
         Map<Class<?>, List<Object>> tables = new HashMap<>();
-        long version;
+        final Map<Class<?>, Table> proxyTables = new HashMap<>();
 
         List<Object> table(Class<?> clazz) {
             List<Object> rows = tables.get(clazz);

@@ -3,6 +3,8 @@
 // app's callers only.
 package io.realm;
 
+import io.realm.internal.RealmProxyMediator;
+
 /**
  * Names one store. Every Realm opened with a configuration of the same name shares the same
  * in-memory data.
@@ -18,10 +20,15 @@ public class RealmConfiguration {
      * and nothing is dropped because of this flag.
      */
     final boolean deleteRealmIfMigrationNeeded;
+    private final RealmProxyMediator schemaMediator = new RealmProxyMediator();
 
     private RealmConfiguration(Builder builder) {
         this.name = builder.name;
         this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
+    }
+
+    public RealmProxyMediator getSchemaMediator() {
+        return schemaMediator;
     }
 
     /**

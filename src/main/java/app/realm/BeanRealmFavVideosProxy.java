@@ -1,12 +1,18 @@
 package app.realm;
 
-import app.realm.internal.ColumnInfoBase;
-import app.realm.internal.RealmObjectProxy;
-import app.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import com.renrovo.video.model.BeanRealmFavVideos;
 
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
@@ -48,12 +54,12 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
 
         // Column info and row come from whatever createProxy or copyOrUpdate bound on this thread,
         // so this must run between bind and clear.
-        Realm2.LocalContext localContext = Realm2.LOCAL_CONTEXT.get();
+        BaseRealm.RealmObjectContext localContext = BaseRealm.LOCAL_CONTEXT.get();
         this.columnInfo = (BeanRealmFavVideosColumnInfo) localContext.getColumnInfo();
         proxyState = new ProxyState<>(this);
         proxyState.p(localContext.getRow());
         proxyState.q(localContext.getAcceptDefaultValue());
-        proxyState.m(localContext.isUpdatePolicy());
+        proxyState.m(localContext.getRealm());
         proxyState.o(localContext.getExcludeFields());
     }
 
@@ -173,12 +179,12 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
      * path on this thread comes back unchanged. No primary key lookup happens here, so update
      * changes nothing and every other call inserts a new row.
      */
-    public static BeanRealmFavVideos copyOrUpdate(Realm realm, BeanRealmFavVideosColumnInfo columnInfo, BeanRealmFavVideos object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<CacheFlag> flags) {
+    public static BeanRealmFavVideos copyOrUpdate(Realm realm, BeanRealmFavVideosColumnInfo columnInfo, BeanRealmFavVideos object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Fast path - if the object is already a RealmObject in the same Realm thread, there is no need to look further.
-        if (object instanceof RealmObjectProxy && !RealmObjectUtils.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null) {
-                Realm2 otherRealm = ((RealmObjectProxy) object).a().d();
+                BaseRealm otherRealm = ((RealmObjectProxy) object).a().d();
                 // A proxy owned by another thread is rejected rather than copied.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
@@ -190,7 +196,7 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
                 }
             }
         }
-        final Realm2.LocalContext localContext = Realm2.LOCAL_CONTEXT.get();
+        final BaseRealm.RealmObjectContext localContext = BaseRealm.LOCAL_CONTEXT.get();
         // The cache maps each source object to its proxy within one copy, so an object reached
         // twice yields only one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -205,7 +211,7 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
      * Inserts a new row holding all three fields. If object was already copied in this call, the
      * cached proxy is returned instead.
      */
-    public static BeanRealmFavVideos insert(Realm realm, BeanRealmFavVideosColumnInfo columnInfo, BeanRealmFavVideos object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<CacheFlag> flags) {
+    public static BeanRealmFavVideos insert(Realm realm, BeanRealmFavVideosColumnInfo columnInfo, BeanRealmFavVideos object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (BeanRealmFavVideos) cachedRealmObject;
@@ -226,10 +232,10 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
     }
 
     // Creates a proxy for the row, passing the row through the thread-local context
-    public static BeanRealmFavVideosProxy createProxy(Realm2 realm, Row row) {
+    public static BeanRealmFavVideosProxy createProxy(BaseRealm realm, Row row) {
         // b() reads column info and row from this context, so bind must come before the
         // constructor and clear after it.
-        Realm2.LocalContext localContext = Realm2.LOCAL_CONTEXT.get();
+        BaseRealm.RealmObjectContext localContext = BaseRealm.LOCAL_CONTEXT.get();
         localContext.bind(realm, row, realm.getSchema().getColumnInfo(BeanRealmFavVideos.class), false, Collections.emptyList());
         BeanRealmFavVideosProxy proxyObject = new BeanRealmFavVideosProxy();
         localContext.clear();
@@ -286,7 +292,7 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
     @Override
     public String toString() {
         // Checked first because every getter below checks validity before reading.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output looks like BeanRealmFavVideos = proxy[{videoId:v1},{title:null},{description:d}].
@@ -310,7 +316,7 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
     /**
      * Column positions for the three fields, looked up by name in the schema.
      */
-    public static final class BeanRealmFavVideosColumnInfo extends ColumnInfoBase {
+    public static final class BeanRealmFavVideosColumnInfo extends ColumnInfo {
         public long videoIdIndex;
         public long titleIndex;
         public long descriptionIndex;
@@ -330,7 +336,7 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
          */
         @Override
         @SuppressWarnings("cast")
-        public final void copyColumnInfo(ColumnInfoBase rawSrc, ColumnInfoBase rawDst) {
+        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final BeanRealmFavVideosColumnInfo src = (BeanRealmFavVideosColumnInfo) rawSrc;
             final BeanRealmFavVideosColumnInfo dst = (BeanRealmFavVideosColumnInfo) rawDst;
             dst.videoIdIndex = src.videoIdIndex;

@@ -1,12 +1,18 @@
 package app.realm;
 
-import app.realm.internal.ColumnInfoBase;
-import app.realm.internal.RealmObjectProxy;
-import app.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import com.renrovo.video.model.BeanRealmSubCategory;
 
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -48,12 +54,12 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
 
         // Must run between bind and clear, since column info and row are taken from this thread's
         // context.
-        Realm2.LocalContext localContext = Realm2.LOCAL_CONTEXT.get();
+        BaseRealm.RealmObjectContext localContext = BaseRealm.LOCAL_CONTEXT.get();
         this.columnInfo = (BeanRealmSubCategoryColumnInfo) localContext.getColumnInfo();
         proxyState = new ProxyState<>(this);
         proxyState.p(localContext.getRow());
         proxyState.q(localContext.getAcceptDefaultValue());
-        proxyState.m(localContext.isUpdatePolicy());
+        proxyState.m(localContext.getRealm());
         proxyState.o(localContext.getExcludeFields());
     }
 
@@ -227,12 +233,12 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
      * when no row has that id, a new row is inserted. A proxy already in a Realm at the same path
      * on this thread is returned unchanged.
      */
-    public static BeanRealmSubCategory copyOrUpdate(Realm realm, BeanRealmSubCategoryColumnInfo columnInfo, BeanRealmSubCategory object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<CacheFlag> flags) {
+    public static BeanRealmSubCategory copyOrUpdate(Realm realm, BeanRealmSubCategoryColumnInfo columnInfo, BeanRealmSubCategory object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Fast path - if the object is already a RealmObject in the same Realm thread, there is no need to look further.
-        if (object instanceof RealmObjectProxy && !RealmObjectUtils.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null) {
-                Realm2 otherRealm = ((RealmObjectProxy) object).a().d();
+                BaseRealm otherRealm = ((RealmObjectProxy) object).a().d();
                 // A proxy owned by another thread is rejected rather than copied.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
@@ -243,7 +249,7 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
                 }
             }
         }
-        final Realm2.LocalContext localContext = Realm2.LOCAL_CONTEXT.get();
+        final BaseRealm.RealmObjectContext localContext = BaseRealm.LOCAL_CONTEXT.get();
         // One proxy per source object within a single copy, so repeated references map to one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -289,7 +295,7 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
      * Inserts a new row holding all five fields, id included. If object was already copied in this
      * call, the cached proxy is returned instead.
      */
-    public static BeanRealmSubCategory insert(Realm realm, BeanRealmSubCategoryColumnInfo columnInfo, BeanRealmSubCategory object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<CacheFlag> flags) {
+    public static BeanRealmSubCategory insert(Realm realm, BeanRealmSubCategoryColumnInfo columnInfo, BeanRealmSubCategory object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (BeanRealmSubCategory) cachedRealmObject;
@@ -312,10 +318,10 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
     }
 
     // Creates a proxy for the row, passing the row through the thread-local context
-    public static BeanRealmSubCategoryProxy createProxy(Realm2 realm, Row row) {
+    public static BeanRealmSubCategoryProxy createProxy(BaseRealm realm, Row row) {
         // b() reads column info and row from this context, so bind must come before the
         // constructor and clear after it.
-        Realm2.LocalContext localContext = Realm2.LOCAL_CONTEXT.get();
+        BaseRealm.RealmObjectContext localContext = BaseRealm.LOCAL_CONTEXT.get();
         localContext.bind(realm, row, realm.getSchema().getColumnInfo(BeanRealmSubCategory.class), false, Collections.emptyList());
         BeanRealmSubCategoryProxy proxyObject = new BeanRealmSubCategoryProxy();
         localContext.clear();
@@ -326,7 +332,7 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
      * Writes all five fields from newObject, id included, then returns the existing proxy
      * realmObject rather than a new one.
      */
-    public static BeanRealmSubCategory update(Realm realm, BeanRealmSubCategoryColumnInfo columnInfo, BeanRealmSubCategory realmObject, BeanRealmSubCategory newObject, Map<RealmModel, RealmObjectProxy> cache, Set<CacheFlag> flags) {
+    public static BeanRealmSubCategory update(Realm realm, BeanRealmSubCategoryColumnInfo columnInfo, BeanRealmSubCategory realmObject, BeanRealmSubCategory newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.V0(BeanRealmSubCategory.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.d(columnInfo.idIndex, newObject.realmGet$id());
@@ -386,7 +392,7 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
     @Override
     public String toString() {
         // Checked first because every getter below checks validity before reading.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output looks like BeanRealmSubCategory = proxy[{id:7},{cat_id:null},...]. A null field
@@ -415,7 +421,7 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
         return stringBuilder.toString();
     }
 
-    public static final class BeanRealmSubCategoryColumnInfo extends ColumnInfoBase {
+    public static final class BeanRealmSubCategoryColumnInfo extends ColumnInfo {
         public long idIndex;
         public long catIdIndex;
         public long nameIndex;
@@ -439,7 +445,7 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
          */
         @Override
         @SuppressWarnings("cast")
-        public final void copyColumnInfo(ColumnInfoBase rawSrc, ColumnInfoBase rawDst) {
+        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final BeanRealmSubCategoryColumnInfo src = (BeanRealmSubCategoryColumnInfo) rawSrc;
             final BeanRealmSubCategoryColumnInfo dst = (BeanRealmSubCategoryColumnInfo) rawDst;
             dst.idIndex = src.idIndex;

@@ -2,17 +2,15 @@ package app.realm;
 
 import com.renrovo.video.model.BeanRealmVideos;
 
-import app.realm.a;
-import app.realm.a0;
-import app.realm.m0;
-import app.realm.o;
-import app.realm.o0;
-import app.realm.z;
-import e.c.i1.c_2;
-import e.c.i1.n;
-import e.c.i1.p;
-
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -28,12 +26,12 @@ import java.util.Set;
  * columnInfo, and equality depends on realm path, version, table and row key.
  */
 public class BeanRealmVideosProxy extends BeanRealmVideos
-        implements n, BeanRealmVideosFields {
+        implements RealmObjectProxy, BeanRealmVideosFields {
 
     /**
      * Holds one column index per field, looked up by name in the "BeanRealmVideos" object schema.
      */
-    public static final class ColumnInfo extends c_2 {
+    public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         public long idIndex;
         public long catIdIndex;
         public long queryIndex;
@@ -50,19 +48,19 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("BeanRealmVideos");
             // Each name must equal a property name registered in createExpectedObjectSchemaInfo,
             // or the lookup will not find that column.
-            this.idIndex = a("id", "id", objectSchemaInfo);
-            this.catIdIndex = a("cat_id", "cat_id", objectSchemaInfo);
-            this.queryIndex = a("query", "query", objectSchemaInfo);
-            this.videoIdIndex = a("videoId", "videoId", objectSchemaInfo);
-            this.titleIndex = a("title", "title", objectSchemaInfo);
-            this.descriptionIndex = a("description", "description", objectSchemaInfo);
-            this.regionCodeIndex = a("regionCode", "regionCode", objectSchemaInfo);
-            this.createdIndex = a("created", "created", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.catIdIndex = addColumnDetails("cat_id", "cat_id", objectSchemaInfo);
+            this.queryIndex = addColumnDetails("query", "query", objectSchemaInfo);
+            this.videoIdIndex = addColumnDetails("videoId", "videoId", objectSchemaInfo);
+            this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
+            this.regionCodeIndex = addColumnDetails("regionCode", "regionCode", objectSchemaInfo);
+            this.createdIndex = addColumnDetails("created", "created", objectSchemaInfo);
         }
 
         // copies the column indices from one info object to another
         @Override
-        public final void b(c_2 rawSrc, c_2 rawDst) {
+        public final void copyColumnInfo(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final BeanRealmVideosProxy.ColumnInfo src = (BeanRealmVideosProxy.ColumnInfo) rawSrc;
             final BeanRealmVideosProxy.ColumnInfo dst = (BeanRealmVideosProxy.ColumnInfo) rawDst;
             // Every index field needs a line here, or the destination keeps its old index for the
@@ -78,7 +76,7 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
         }
     }
 
-    public z<BeanRealmVideos> proxyState;
+    public ProxyState<BeanRealmVideos> proxyState;
     public BeanRealmVideosProxy.ColumnInfo columnInfo;
 
     static {
@@ -103,18 +101,18 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
         // The context comes from a thread-local that newProxyInstance or copyOrUpdate fills just
         // before constructing the proxy. It must be set before this runs.
-        final a.d_2 context = a.j.get();
-        this.columnInfo = (BeanRealmVideosProxy.ColumnInfo) context.c();
-        this.proxyState = new z<>(this);
-        proxyState.p(context.e());
-        proxyState.q(context.f());
-        proxyState.m(context.b());
-        proxyState.o(context.d());
+        final BaseRealm.RealmObjectContext context = BaseRealm.LOCAL_CONTEXT.get();
+        this.columnInfo = (BeanRealmVideosProxy.ColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<>(this);
+        proxyState.p(context.getRow());
+        proxyState.q(context.getAcceptDefaultValue());
+        proxyState.m(context.getRealm());
+        proxyState.o(context.getExcludeFields());
     }
 
     @Override
     public int realmGet$id() {
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         // The column value is a long and the cast truncates it, e.g. a stored 2147483648 comes
         // back as -2147483648.
         return (int) this.proxyState.e().q(this.columnInfo.idIndex);
@@ -127,13 +125,13 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
         if (this.proxyState.g()) {
             return;
         }
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$cat_id() {
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         return this.proxyState.e().w(this.columnInfo.catIdIndex);
     }
 
@@ -144,14 +142,14 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
         // written. Null takes the separate clearing call. The six setters below follow the same
         // pattern.
         if (!this.proxyState.g()) {
-            this.proxyState.d().q();
+            this.proxyState.d().checkIfValid();
             if (value == null) {
                 this.proxyState.e().g(this.columnInfo.catIdIndex);
             } else {
                 this.proxyState.e().a(this.columnInfo.catIdIndex, value);
             }
         } else if (this.proxyState.c()) {
-            p row = this.proxyState.e();
+            Row row = this.proxyState.e();
             if (value == null) {
                 row.b().w(this.columnInfo.catIdIndex, row.A(), true);
             } else {
@@ -162,21 +160,21 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
     @Override
     public String realmGet$query() {
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         return this.proxyState.e().w(this.columnInfo.queryIndex);
     }
 
     @Override
     public void realmSet$query(String value) {
         if (!this.proxyState.g()) {
-            this.proxyState.d().q();
+            this.proxyState.d().checkIfValid();
             if (value == null) {
                 this.proxyState.e().g(this.columnInfo.queryIndex);
             } else {
                 this.proxyState.e().a(this.columnInfo.queryIndex, value);
             }
         } else if (this.proxyState.c()) {
-            p row = this.proxyState.e();
+            Row row = this.proxyState.e();
             if (value == null) {
                 row.b().w(this.columnInfo.queryIndex, row.A(), true);
             } else {
@@ -187,21 +185,21 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
     @Override
     public String realmGet$videoId() {
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         return this.proxyState.e().w(this.columnInfo.videoIdIndex);
     }
 
     @Override
     public void realmSet$videoId(String value) {
         if (!this.proxyState.g()) {
-            this.proxyState.d().q();
+            this.proxyState.d().checkIfValid();
             if (value == null) {
                 this.proxyState.e().g(this.columnInfo.videoIdIndex);
             } else {
                 this.proxyState.e().a(this.columnInfo.videoIdIndex, value);
             }
         } else if (this.proxyState.c()) {
-            p row = this.proxyState.e();
+            Row row = this.proxyState.e();
             if (value == null) {
                 row.b().w(this.columnInfo.videoIdIndex, row.A(), true);
             } else {
@@ -212,21 +210,21 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
     @Override
     public String realmGet$title() {
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         return this.proxyState.e().w(this.columnInfo.titleIndex);
     }
 
     @Override
     public void realmSet$title(String value) {
         if (!this.proxyState.g()) {
-            this.proxyState.d().q();
+            this.proxyState.d().checkIfValid();
             if (value == null) {
                 this.proxyState.e().g(this.columnInfo.titleIndex);
             } else {
                 this.proxyState.e().a(this.columnInfo.titleIndex, value);
             }
         } else if (this.proxyState.c()) {
-            p row = this.proxyState.e();
+            Row row = this.proxyState.e();
             if (value == null) {
                 row.b().w(this.columnInfo.titleIndex, row.A(), true);
             } else {
@@ -237,21 +235,21 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
     @Override
     public String realmGet$description() {
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         return this.proxyState.e().w(this.columnInfo.descriptionIndex);
     }
 
     @Override
     public void realmSet$description(String value) {
         if (!this.proxyState.g()) {
-            this.proxyState.d().q();
+            this.proxyState.d().checkIfValid();
             if (value == null) {
                 this.proxyState.e().g(this.columnInfo.descriptionIndex);
             } else {
                 this.proxyState.e().a(this.columnInfo.descriptionIndex, value);
             }
         } else if (this.proxyState.c()) {
-            p row = this.proxyState.e();
+            Row row = this.proxyState.e();
             if (value == null) {
                 row.b().w(this.columnInfo.descriptionIndex, row.A(), true);
             } else {
@@ -262,21 +260,21 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
     @Override
     public String realmGet$regionCode() {
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         return this.proxyState.e().w(this.columnInfo.regionCodeIndex);
     }
 
     @Override
     public void realmSet$regionCode(String value) {
         if (!this.proxyState.g()) {
-            this.proxyState.d().q();
+            this.proxyState.d().checkIfValid();
             if (value == null) {
                 this.proxyState.e().g(this.columnInfo.regionCodeIndex);
             } else {
                 this.proxyState.e().a(this.columnInfo.regionCodeIndex, value);
             }
         } else if (this.proxyState.c()) {
-            p row = this.proxyState.e();
+            Row row = this.proxyState.e();
             if (value == null) {
                 row.b().w(this.columnInfo.regionCodeIndex, row.A(), true);
             } else {
@@ -287,21 +285,21 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
     @Override
     public String realmGet$created() {
-        this.proxyState.d().q();
+        this.proxyState.d().checkIfValid();
         return this.proxyState.e().w(this.columnInfo.createdIndex);
     }
 
     @Override
     public void realmSet$created(String value) {
         if (!this.proxyState.g()) {
-            this.proxyState.d().q();
+            this.proxyState.d().checkIfValid();
             if (value == null) {
                 this.proxyState.e().g(this.columnInfo.createdIndex);
             } else {
                 this.proxyState.e().a(this.columnInfo.createdIndex, value);
             }
         } else if (this.proxyState.c()) {
-            p row = this.proxyState.e();
+            Row row = this.proxyState.e();
             if (value == null) {
                 row.b().w(this.columnInfo.createdIndex, row.A(), true);
             } else {
@@ -334,7 +332,7 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
         return new BeanRealmVideosProxy.ColumnInfo(schemaInfo);
     }
 
-    public static BeanRealmVideos updateInRealm(a0 realm, BeanRealmVideosProxy.ColumnInfo columnInfo, BeanRealmVideos realmObject, BeanRealmVideos newObject, Map<m0, n> cache, Set<o> flags) {
+    public static BeanRealmVideos updateInRealm(Realm realm, BeanRealmVideosProxy.ColumnInfo columnInfo, BeanRealmVideos realmObject, BeanRealmVideos newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Writes every field of newObject, including the unchanged id, over the matching row, and
         // q() applies the write. realmObject is already bound to that row, so it is returned as
         // is.
@@ -353,24 +351,24 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
         return realmObject;
     }
 
-    public static BeanRealmVideosProxy newProxyInstance(a realm, p row) {
+    public static BeanRealmVideosProxy newProxyInstance(BaseRealm realm, Row row) {
         // Stores realm, row and this class's column info in the thread-local for b() to pick up.
-        // context.a() runs once the proxy exists, as in copyOrUpdate.
-        final a.d_2 context = a.j.get();
-        context.g(realm, row, realm.A().c(BeanRealmVideos.class), false, Collections.<String>emptyList());
+        // context.clear() runs once the proxy exists, as in copyOrUpdate.
+        final BaseRealm.RealmObjectContext context = BaseRealm.LOCAL_CONTEXT.get();
+        context.bind(realm, row, realm.getSchema().getColumnInfo(BeanRealmVideos.class), false, Collections.<String>emptyList());
         BeanRealmVideosProxy obj = new BeanRealmVideosProxy();
-        context.a();
+        context.clear();
         return obj;
     }
 
-    public static BeanRealmVideos copyOrUpdate(a0 realm, BeanRealmVideosProxy.ColumnInfo columnInfo, BeanRealmVideos object, boolean update, Map<m0, n> cache, Set<o> flags) {
+    public static BeanRealmVideos copyOrUpdate(Realm realm, BeanRealmVideosProxy.ColumnInfo columnInfo, BeanRealmVideos object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An unfrozen proxy whose realm has the same path is returned without copying. A different
-        // b value throws. Frozen objects and plain objects go on to be copied.
-        if (object instanceof n && !o0.isFrozen(object)) {
-            final n objectProxy = (n) object;
-            final a otherRealm = objectProxy.a().d();
+        // threadId throws. Frozen objects and plain objects go on to be copied.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
+            final BaseRealm otherRealm = objectProxy.a().d();
             if (otherRealm != null) {
-                if (otherRealm.b != realm.b) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -381,10 +379,10 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
         BeanRealmVideosProxy realmObject = null;
         boolean canUpdate = false;
-        final a.d_2 context = a.j.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.LOCAL_CONTEXT.get();
         // The cache maps each source object to its proxy, so an object reached twice in one copy
         // is written only once.
-        n cachedProxy = cache.get(object);
+        RealmObjectProxy cachedProxy = cache.get(object);
         if (cachedProxy != null) {
             return (BeanRealmVideos) cachedProxy;
         }
@@ -399,15 +397,15 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
                 } else {
                     try {
                         // The context must be set before the constructor so the proxy binds to the
-                        // found row. The finally makes context.a() run even if construction
+                        // found row. The finally makes context.clear() run even if construction
                         // throws.
-                        context.g(realm, table.s(pkColumnIndex), columnInfo, false, Collections.<String>emptyList());
+                        context.bind(realm, table.s(pkColumnIndex), columnInfo, false, Collections.<String>emptyList());
                         realmObject = new BeanRealmVideosProxy();
                         // Cached before updateInRealm runs, so a repeated reference to this object
                         // reuses the proxy.
                         cache.put(object, realmObject);
                     } finally {
-                        context.a();
+                        context.clear();
                     }
                     canUpdate = true;
                 }
@@ -423,9 +421,9 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
         return result;
     }
 
-    public static BeanRealmVideos insert(a0 realm, BeanRealmVideosProxy.ColumnInfo columnInfo, BeanRealmVideos object, boolean update, Map<m0, n> cache, Set<o> flags) {
+    public static BeanRealmVideos insert(Realm realm, BeanRealmVideosProxy.ColumnInfo columnInfo, BeanRealmVideos object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Checked again here because insert can be called directly, not only through copyOrUpdate.
-        n cachedProxy = cache.get(object);
+        RealmObjectProxy cachedProxy = cache.get(object);
         if (cachedProxy != null) {
             return (BeanRealmVideos) cachedProxy;
         }
@@ -451,13 +449,13 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
     }
 
     @Override
-    public z<?> a() {
+    public ProxyState<?> a() {
         return this.proxyState;
     }
 
     @Override
     public boolean equals(Object o) {
-        // Equal only for the same class, realm path, Y(), version ID, table name and row key. A
+        // Equal only for the same class, path, schema and data versions, table name and row key. A
         // null path or name matches only another null.
         if (this == o) return true;
         if (o == null) {
@@ -467,14 +465,14 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
             return false;
         }
         BeanRealmVideosProxy other = (BeanRealmVideosProxy) o;
-        final a e1 = this.proxyState.d();
-        final a e2 = other.proxyState.d();
+        final BaseRealm e1 = this.proxyState.d();
+        final BaseRealm e2 = other.proxyState.d();
         String path1 = e1.getPath();
         String path2 = e2.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
 
-        if (e1.Y() != e2.Y()) return false;
-        if (!e1.e_4.getVersionID().equals(e2.e_4.getVersionID())) return false;
+        if (e1.getSchemaVersion() != e2.getSchemaVersion()) return false;
+        if (!e1.sharedRealm.getVersionID().equals(e2.sharedRealm.getVersionID())) return false;
 
         String name1 = this.proxyState.e().b().p();
         String name2 = other.proxyState.e().b().p();
@@ -502,8 +500,8 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
     @Override
     public String toString() {
-        // Checked first so that no getter runs on an object that o0.isValid rejects.
-        if (!o0.isValid(this)) {
+        // Checked first so that no getter runs on an object that RealmObject.isValid rejects.
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("BeanRealmVideos = proxy[");

@@ -1,12 +1,12 @@
 package app.realm;
 
-import app.realm.RealmAnyType.Type;
-
+import io.realm.PrimitiveRealmAnyOperator;
+import io.realm.RealmAny.Type;
 import io.realm.internal.core.NativeRealmAny;
 
 import java.util.Arrays;
 
-public final class BinaryRealmValue extends RealmAnyBase {
+public final class BinaryRealmValue extends PrimitiveRealmAnyOperator {
 
     public BinaryRealmValue(NativeRealmAny value) {
         // BINARY is a static enum constant, so reaching it through a null-typed expression throws

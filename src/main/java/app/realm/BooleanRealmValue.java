@@ -1,10 +1,10 @@
 package app.realm;
 
-import app.realm.RealmAnyType.Type;
-
+import io.realm.PrimitiveRealmAnyOperator;
+import io.realm.RealmAny.Type;
 import io.realm.internal.core.NativeRealmAny;
 
-public final class BooleanRealmValue extends RealmAnyBase {
+public final class BooleanRealmValue extends PrimitiveRealmAnyOperator {
 
     public BooleanRealmValue(NativeRealmAny value) {
         // BOOLEAN is a static constant, so the null-typed expression throws nothing.

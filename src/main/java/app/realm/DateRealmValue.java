@@ -1,12 +1,12 @@
 package app.realm;
 
-import app.realm.RealmAnyType.Type;
-
+import io.realm.PrimitiveRealmAnyOperator;
+import io.realm.RealmAny.Type;
 import io.realm.internal.core.NativeRealmAny;
 
 import java.util.Date;
 
-public final class DateRealmValue extends RealmAnyBase {
+public final class DateRealmValue extends PrimitiveRealmAnyOperator {
 
     public DateRealmValue(NativeRealmAny value) {
         // DATE is a static constant, so the null-typed expression throws nothing.

@@ -1,8 +1,7 @@
 package app.realm;
 
-import app.realm.b0;
-import app.realm.y;
-
+import io.realm.PrimitiveRealmAnyOperator;
+import io.realm.RealmAny;
 import io.realm.internal.core.NativeRealmAny;
 
 import org.bson.types.Decimal128;
@@ -10,14 +9,14 @@ import org.bson.types.Decimal128;
 /**
  * Holds a Decimal128 value read from a native value tagged DECIMAL128.
  */
-public final class DecimalRealmAny extends y {
+public final class DecimalRealmAny extends PrimitiveRealmAnyOperator {
 
     public DecimalRealmAny(NativeRealmAny realmAny) {
-        super(realmAny.asDecimal128(), b0.a.DECIMAL128, realmAny);
+        super(realmAny.asDecimal128(), RealmAny.Type.DECIMAL128, realmAny);
     }
 
     @Override
-    public NativeRealmAny a() {
-        return new NativeRealmAny(super.e(Decimal128.class));
+    public NativeRealmAny toNativeRealmAny() {
+        return new NativeRealmAny(super.getValue(Decimal128.class));
     }
 }

@@ -1,22 +1,21 @@
 package app.realm;
 
-import app.realm.b0;
-import app.realm.y;
-
+import io.realm.PrimitiveRealmAnyOperator;
+import io.realm.RealmAny;
 import io.realm.internal.core.NativeRealmAny;
 
 /**
  * Holds a Double read from a native value tagged DOUBLE.
  */
-public final class DoubleRealmAny extends y {
+public final class DoubleRealmAny extends PrimitiveRealmAnyOperator {
 
     public DoubleRealmAny(NativeRealmAny realmAny) {
-        super(realmAny.asDouble(), b0.a.DOUBLE, realmAny);
+        super(realmAny.asDouble(), RealmAny.Type.DOUBLE, realmAny);
     }
 
     @Override
-    public NativeRealmAny a() {
-        return new NativeRealmAny(super.e(Double.class));
+    public NativeRealmAny toNativeRealmAny() {
+        return new NativeRealmAny(super.getValue(Double.class));
     }
 
 }

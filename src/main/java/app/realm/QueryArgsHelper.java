@@ -1,5 +1,6 @@
 package app.realm;
 
+import io.realm.RealmAny;
 import io.realm.internal.TableQuery;
 import io.realm.internal.objectstore.OsKeyPathMapping;
 
@@ -8,7 +9,7 @@ public class QueryArgsHelper {
     /**
      * Adds objects to the query.
      */
-    public void addObjectsToQuery(TableQuery columnIndices, OsKeyPathMapping mapping, String typedPath, RealmAnyType... values) {
+    public void addObjectsToQuery(TableQuery columnIndices, OsKeyPathMapping mapping, String typedPath, RealmAny... values) {
         long[] nativePtrs = new long[values.length];
         try {
             for (int i = 0; i < values.length; i++) {

@@ -1,7 +1,16 @@
 package app.realm;
 
-import app.realm.RealmAnyType.Type;
-
+import io.realm.BaseRealm;
+import io.realm.FloatRealmValue;
+import io.realm.IntegerRealmValue;
+import io.realm.NullRealmValue;
+import io.realm.ObjectIdRealmValue;
+import io.realm.ObjectRealmValue;
+import io.realm.Realm;
+import io.realm.RealmAny.Type;
+import io.realm.StringRealmValue;
+import io.realm.UnmanagedObjectRealmValue;
+import io.realm.UuidRealmValue;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.core.NativeRealmAny;
 
@@ -23,7 +32,7 @@ public abstract class RealmAnyValue {
      *
      * @throws ClassCastException if the value cannot be cast to a RealmAny
      */
-    public static RealmAnyValue wrap(Realm2 realm, NativeRealmAny cptr) {
+    public static RealmAnyValue wrap(BaseRealm realm, NativeRealmAny cptr) {
         // Unknown types end in ClassCastException.
         Type type = cptr.getType();
         switch (type) {
@@ -52,7 +61,7 @@ public abstract class RealmAnyValue {
                 // class lookup throws RealmException.
                 if (realm instanceof Realm) {
                     try {
-                        Class clazz = cptr.getModelClass(realm.sharedRealm, realm.configuration.getSchemaMapper());
+                        Class clazz = cptr.getModelClass(realm.sharedRealm, realm.configuration.getSchemaMediator());
                         return new ObjectRealmValue(realm, cptr, clazz);
                     } catch (RealmException e) {
                         // falls back to the unmanaged object value below
