@@ -1,10 +1,10 @@
 package com.bytedance.sdk.openadsdk.component.interaction;
 
-import app.res.AnimIds;
-import app.res.ColorValues;
-import app.res.DimenIds;
+import app.res.AttrIds;
+import app.res.ColorResIds;
+import app.res.ColorIds;
 import app.res.DrawableIds;
-import app.res.IntegerIds;
+import app.res.StyleIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ThemeIds;
@@ -215,7 +215,7 @@ public final class R {
   }
 
   public static final class integer {
-    public static final int tt_video_progress_max = IntegerIds.tt_video_progress_max;
+    public static final int tt_video_progress_max = StyleIds.styleFirst;
   }
 
   public static final class id {
@@ -490,71 +490,71 @@ public final class R {
   }
 
   public static final class dimen {
-    public static final int tt_video_container_maxheight = DimenIds.tt_video_container_maxheight;
-    public static final int tt_video_container_minheight = DimenIds.tt_video_container_minheight;
-    public static final int tt_video_cover_padding_horizon = DimenIds.tt_video_cover_padding_horizon;
-    public static final int tt_video_cover_padding_vertical = DimenIds.tt_video_cover_padding_vertical;
+    public static final int tt_video_container_maxheight = ColorIds.colorFirst;
+    public static final int tt_video_container_minheight = ColorIds.colorSecond;
+    public static final int tt_video_cover_padding_horizon = ColorIds.colorThird;
+    public static final int tt_video_cover_padding_vertical = ColorIds.colorFourth;
   }
 
   public static final class color {
-    public static final int tt_black = ColorValues.tt_black;
-    public static final int tt_cancle_bg = ColorValues.tt_cancle_bg;
-    public static final int tt_divider = ColorValues.tt_divider;
-    public static final int tt_download_app_name = ColorValues.tt_download_app_name;
-    public static final int tt_download_bar_background = ColorValues.tt_download_bar_background;
-    public static final int tt_download_bar_background_new = ColorValues.tt_download_bar_background_new;
-    public static final int tt_download_text_background = ColorValues.tt_download_text_background;
-    public static final int tt_draw_btn_back = ColorValues.tt_draw_btn_back;
-    public static final int tt_full_interaction_bar_background = ColorValues.tt_full_interaction_bar_background;
-    public static final int tt_full_interaction_dialog_background = ColorValues.tt_full_interaction_dialog_background;
-    public static final int tt_full_screen_skip_bg = ColorValues.tt_full_screen_skip_bg;
-    public static final int tt_full_status_bar_color = ColorValues.tt_full_status_bar_color;
-    public static final int tt_header_font = ColorValues.tt_header_font;
-    public static final int tt_heise3 = ColorValues.tt_heise3;
-    public static final int tt_listview = ColorValues.tt_listview;
-    public static final int tt_listview_press = ColorValues.tt_listview_press;
-    public static final int tt_rating_comment = ColorValues.tt_rating_comment;
-    public static final int tt_rating_comment_vertical = ColorValues.tt_rating_comment_vertical;
-    public static final int tt_rating_star = ColorValues.tt_rating_star;
-    public static final int tt_skip_red = ColorValues.tt_skip_red;
-    public static final int tt_ssxinbaise4 = ColorValues.tt_ssxinbaise4;
-    public static final int tt_ssxinbaise4_press = ColorValues.tt_ssxinbaise4_press;
-    public static final int tt_ssxinheihui3 = ColorValues.tt_ssxinheihui3;
-    public static final int tt_ssxinhongse1 = ColorValues.tt_ssxinhongse1;
-    public static final int tt_ssxinmian1 = ColorValues.tt_ssxinmian1;
-    public static final int tt_ssxinmian11 = ColorValues.tt_ssxinmian11;
-    public static final int tt_ssxinmian15 = ColorValues.tt_ssxinmian15;
-    public static final int tt_ssxinmian6 = ColorValues.tt_ssxinmian6;
-    public static final int tt_ssxinmian7 = ColorValues.tt_ssxinmian7;
-    public static final int tt_ssxinmian8 = ColorValues.tt_ssxinmian8;
-    public static final int tt_ssxinxian11 = ColorValues.tt_ssxinxian11;
-    public static final int tt_ssxinxian11_selected = ColorValues.tt_ssxinxian11_selected;
-    public static final int tt_ssxinxian3 = ColorValues.tt_ssxinxian3;
-    public static final int tt_ssxinxian3_press = ColorValues.tt_ssxinxian3_press;
-    public static final int tt_ssxinzi12 = ColorValues.tt_ssxinzi12;
-    public static final int tt_ssxinzi15 = ColorValues.tt_ssxinzi15;
-    public static final int tt_ssxinzi4 = ColorValues.tt_ssxinzi4;
-    public static final int tt_ssxinzi9 = ColorValues.tt_ssxinzi9;
-    public static final int tt_text_font = ColorValues.tt_text_font;
-    public static final int tt_titlebar_background_dark = ColorValues.tt_titlebar_background_dark;
-    public static final int tt_titlebar_background_ffffff = ColorValues.tt_titlebar_background_ffffff;
-    public static final int tt_titlebar_background_light = ColorValues.tt_titlebar_background_light;
-    public static final int tt_trans_black = ColorValues.tt_trans_black;
-    public static final int tt_trans_half_black = ColorValues.tt_trans_half_black;
-    public static final int tt_transparent = ColorValues.tt_transparent;
-    public static final int tt_video_player_text = ColorValues.tt_video_player_text;
-    public static final int tt_video_player_text_withoutnight = ColorValues.tt_video_player_text_withoutnight;
-    public static final int tt_video_playerbg_color = ColorValues.tt_video_playerbg_color;
-    public static final int tt_video_shadow_color = ColorValues.tt_video_shadow_color;
-    public static final int tt_video_shaoow_color_fullscreen = ColorValues.tt_video_shaoow_color_fullscreen;
-    public static final int tt_video_time_color = ColorValues.tt_video_time_color;
-    public static final int tt_video_traffic_tip_background_color = ColorValues.tt_video_traffic_tip_background_color;
-    public static final int tt_video_transparent = ColorValues.tt_video_transparent;
-    public static final int tt_white = ColorValues.tt_white;
+    public static final int tt_black = ColorResIds.tt_black;
+    public static final int tt_cancle_bg = ColorResIds.tt_cancle_bg;
+    public static final int tt_divider = ColorResIds.tt_divider;
+    public static final int tt_download_app_name = ColorResIds.tt_download_app_name;
+    public static final int tt_download_bar_background = ColorResIds.tt_download_bar_background;
+    public static final int tt_download_bar_background_new = ColorResIds.tt_download_bar_background_new;
+    public static final int tt_download_text_background = ColorResIds.tt_download_text_background;
+    public static final int tt_draw_btn_back = ColorResIds.tt_draw_btn_back;
+    public static final int tt_full_interaction_bar_background = ColorResIds.tt_full_interaction_bar_background;
+    public static final int tt_full_interaction_dialog_background = ColorResIds.tt_full_interaction_dialog_background;
+    public static final int tt_full_screen_skip_bg = ColorResIds.tt_full_screen_skip_bg;
+    public static final int tt_full_status_bar_color = ColorResIds.tt_full_status_bar_color;
+    public static final int tt_header_font = ColorResIds.tt_header_font;
+    public static final int tt_heise3 = ColorResIds.tt_heise3;
+    public static final int tt_listview = ColorResIds.tt_listview;
+    public static final int tt_listview_press = ColorResIds.tt_listview_press;
+    public static final int tt_rating_comment = ColorResIds.tt_rating_comment;
+    public static final int tt_rating_comment_vertical = ColorResIds.tt_rating_comment_vertical;
+    public static final int tt_rating_star = ColorResIds.tt_rating_star;
+    public static final int tt_skip_red = ColorResIds.tt_skip_red;
+    public static final int tt_ssxinbaise4 = ColorResIds.tt_ssxinbaise4;
+    public static final int tt_ssxinbaise4_press = ColorResIds.tt_ssxinbaise4_press;
+    public static final int tt_ssxinheihui3 = ColorResIds.tt_ssxinheihui3;
+    public static final int tt_ssxinhongse1 = ColorResIds.tt_ssxinhongse1;
+    public static final int tt_ssxinmian1 = ColorResIds.tt_ssxinmian1;
+    public static final int tt_ssxinmian11 = ColorResIds.tt_ssxinmian11;
+    public static final int tt_ssxinmian15 = ColorResIds.tt_ssxinmian15;
+    public static final int tt_ssxinmian6 = ColorResIds.tt_ssxinmian6;
+    public static final int tt_ssxinmian7 = ColorResIds.tt_ssxinmian7;
+    public static final int tt_ssxinmian8 = ColorResIds.tt_ssxinmian8;
+    public static final int tt_ssxinxian11 = ColorResIds.tt_ssxinxian11;
+    public static final int tt_ssxinxian11_selected = ColorResIds.tt_ssxinxian11_selected;
+    public static final int tt_ssxinxian3 = ColorResIds.tt_ssxinxian3;
+    public static final int tt_ssxinxian3_press = ColorResIds.tt_ssxinxian3_press;
+    public static final int tt_ssxinzi12 = ColorResIds.tt_ssxinzi12;
+    public static final int tt_ssxinzi15 = ColorResIds.tt_ssxinzi15;
+    public static final int tt_ssxinzi4 = ColorResIds.tt_ssxinzi4;
+    public static final int tt_ssxinzi9 = ColorResIds.tt_ssxinzi9;
+    public static final int tt_text_font = ColorResIds.tt_text_font;
+    public static final int tt_titlebar_background_dark = ColorResIds.tt_titlebar_background_dark;
+    public static final int tt_titlebar_background_ffffff = ColorResIds.tt_titlebar_background_ffffff;
+    public static final int tt_titlebar_background_light = ColorResIds.tt_titlebar_background_light;
+    public static final int tt_trans_black = ColorResIds.tt_trans_black;
+    public static final int tt_trans_half_black = ColorResIds.tt_trans_half_black;
+    public static final int tt_transparent = ColorResIds.tt_transparent;
+    public static final int tt_video_player_text = ColorResIds.tt_video_player_text;
+    public static final int tt_video_player_text_withoutnight = ColorResIds.tt_video_player_text_withoutnight;
+    public static final int tt_video_playerbg_color = ColorResIds.tt_video_playerbg_color;
+    public static final int tt_video_shadow_color = ColorResIds.tt_video_shadow_color;
+    public static final int tt_video_shaoow_color_fullscreen = ColorResIds.tt_video_shaoow_color_fullscreen;
+    public static final int tt_video_time_color = ColorResIds.tt_video_time_color;
+    public static final int tt_video_traffic_tip_background_color = ColorResIds.tt_video_traffic_tip_background_color;
+    public static final int tt_video_transparent = ColorResIds.tt_video_transparent;
+    public static final int tt_white = ColorResIds.tt_white;
   }
 
   public static final class anim {
-    public static final int tt_dislike_animation_dismiss = AnimIds.tt_dislike_animation_dismiss;
-    public static final int tt_dislike_animation_show = AnimIds.tt_dislike_animation_show;
+    public static final int tt_dislike_animation_dismiss = AttrIds.attrFirst;
+    public static final int tt_dislike_animation_show = AttrIds.attrSecond;
   }
 }

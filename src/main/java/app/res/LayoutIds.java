@@ -1,0 +1,113 @@
+package app.res;
+
+/**
+ * Holds 51 int layout ids, each set once when the class loads.
+ */
+public final class LayoutIds {
+    public static final int tt_activity_ttlandingpage;
+    public static final int tt_activity_ttlandingpage_playable;
+    public static final int tt_activity_videolandingpage;
+    public static final int tt_activity_website;
+    public static final int tt_backup_ad;
+    public static final int tt_backup_ad1;
+    public static final int tt_backup_ad2;
+    public static final int tt_backup_ad_round_top_right;
+    public static final int tt_backup_banner_layout1;
+    public static final int tt_backup_banner_layout2;
+    public static final int tt_backup_banner_layout3;
+    public static final int tt_backup_banner_layout4;
+    public static final int tt_backup_banner_layout4_video;
+    public static final int tt_backup_draw;
+    public static final int tt_backup_feed_horizontal;
+    public static final int tt_backup_feed_img_group;
+    public static final int tt_backup_feed_img_small;
+    public static final int tt_backup_feed_vertical;
+    public static final int tt_backup_feed_video;
+    public static final int tt_backup_full_reward;
+    public static final int tt_backup_insert_layout1;
+    public static final int tt_backup_insert_layout2;
+    public static final int tt_backup_insert_layout2_3;
+    public static final int tt_backup_insert_layout2_image_1_1;
+    public static final int tt_backup_insert_layout3;
+    public static final int tt_backup_insert_layout3_2_image_191_1;
+    public static final int tt_backup_insert_layout3_2_image_1_1;
+    public static final int tt_browser_download_layout;
+    public static final int tt_browser_titlebar;
+    public static final int tt_browser_titlebar_for_dark;
+    public static final int tt_custom_dailog_layout;
+    public static final int tt_dialog_listview_item;
+    public static final int tt_dislike_dialog_layout;
+    public static final int tt_insert_ad_layout;
+    public static final int tt_install_dialog_layout;
+    public static final int tt_native_video_ad_view;
+    public static final int tt_native_video_img_cover_layout;
+    public static final int tt_pangle_ad_banner_layout_600_150;
+    public static final int tt_pangle_ad_banner_layout_600_300;
+    public static final int tt_pangle_ad_instersitial_layout_2_3;
+    public static final int tt_pangle_ad_instersitial_layout_3_2;
+    public static final int tt_pangle_ad_instersitial_layout_3_2_1_1;
+    public static final int tt_pangle_native_image_video_layout;
+    public static final int tt_privacy_dialog;
+    public static final int tt_splash_view;
+    public static final int tt_video_ad_cover_layout;
+    public static final int tt_video_detail_layout;
+    public static final int tt_video_draw_btn_layout;
+    public static final int tt_video_play_layout_for_live;
+    public static final int tt_video_traffic_tip;
+    public static final int tt_video_traffic_tips_layout;
+
+    static {
+        // The values start at 2131427328 and rise by one in declaration order.
+        tt_activity_ttlandingpage = 2131427328;
+        tt_activity_ttlandingpage_playable = 2131427329;
+        tt_activity_videolandingpage = 2131427330;
+        tt_activity_website = 2131427331;
+        tt_backup_ad = 2131427332;
+        tt_backup_ad1 = 2131427333;
+        tt_backup_ad2 = 2131427334;
+        tt_backup_ad_round_top_right = 2131427335;
+        tt_backup_banner_layout1 = 2131427336;
+        tt_backup_banner_layout2 = 2131427337;
+        tt_backup_banner_layout3 = 2131427338;
+        tt_backup_banner_layout4 = 2131427339;
+        tt_backup_banner_layout4_video = 2131427340;
+        tt_backup_draw = 2131427341;
+        tt_backup_feed_horizontal = 2131427342;
+        tt_backup_feed_img_group = 2131427343;
+        tt_backup_feed_img_small = 2131427344;
+        tt_backup_feed_vertical = 2131427345;
+        tt_backup_feed_video = 2131427346;
+        tt_backup_full_reward = 2131427347;
+        tt_backup_insert_layout1 = 2131427348;
+        tt_backup_insert_layout2 = 2131427349;
+        tt_backup_insert_layout2_3 = 2131427350;
+        tt_backup_insert_layout2_image_1_1 = 2131427351;
+        tt_backup_insert_layout3 = 2131427352;
+        tt_backup_insert_layout3_2_image_191_1 = 2131427353;
+        tt_backup_insert_layout3_2_image_1_1 = 2131427354;
+        tt_browser_download_layout = 2131427355;
+        tt_browser_titlebar = 2131427356;
+        tt_browser_titlebar_for_dark = 2131427357;
+        tt_custom_dailog_layout = 2131427358;
+        tt_dialog_listview_item = 2131427359;
+        tt_dislike_dialog_layout = 2131427360;
+        tt_insert_ad_layout = 2131427361;
+        tt_install_dialog_layout = 2131427362;
+        tt_native_video_ad_view = 2131427363;
+        tt_native_video_img_cover_layout = 2131427364;
+        tt_pangle_ad_banner_layout_600_150 = 2131427365;
+        tt_pangle_ad_banner_layout_600_300 = 2131427366;
+        tt_pangle_ad_instersitial_layout_2_3 = 2131427367;
+        tt_pangle_ad_instersitial_layout_3_2 = 2131427368;
+        tt_pangle_ad_instersitial_layout_3_2_1_1 = 2131427369;
+        tt_pangle_native_image_video_layout = 2131427370;
+        tt_privacy_dialog = 2131427371;
+        tt_splash_view = 2131427372;
+        tt_video_ad_cover_layout = 2131427373;
+        tt_video_detail_layout = 2131427374;
+        tt_video_draw_btn_layout = 2131427375;
+        tt_video_play_layout_for_live = 2131427376;
+        tt_video_traffic_tip = 2131427377;
+        tt_video_traffic_tips_layout = 2131427378;
+    }
+}
