@@ -323,7 +323,9 @@ public class MainActivity extends AppCompatActivity {
 
     // Method to open fragment based on position
     public static void navigateTo(MainActivity mainActivity, int position) {
-        mainActivity.showFragment(position);
+        // Position 0 is the close item: the menu closes and the page stays as it is.
+        if (position != 0)
+            mainActivity.showFragment(position);
     }
 
 }
