@@ -329,8 +329,8 @@ public class VideoListFragment extends Fragment {
             query.equalTo("query", "cake+recipes");
             query.and();
             query.equalTo("regionCode", AppUtils.regionCode);
-            // Looks for the row with exactly lastId. If it is found, the next window starts on
-            // that row again.
+            // Looks for the row with exactly lastId. If it is found, the next window starts just
+            // past that row.
             query.equalTo("id", lastId);
 
             BeanRealmVideos video = query.findFirst();
@@ -352,7 +352,7 @@ public class VideoListFragment extends Fragment {
                 minId = query1.max("id").intValue() + 1;
             } else {
 
-                minId = video.getId();
+                minId = video.getId() + 1;
             }
 
 

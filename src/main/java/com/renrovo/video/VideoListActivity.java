@@ -109,7 +109,7 @@ public class VideoListActivity extends AppCompatActivity {
                     }
                     primaryKey = (int) nextKeyValue;
                     // After the loop this holds the id of the last row inserted, and the next
-                    // loadPage starts from it.
+                    // loadPage starts just past it.
                     lastPageId = primaryKey;
                     AppUtils.log("Next primary key id:" + nextKeyValue);
                     BeanVideos.Result result = pageVideos.get(j);
@@ -186,9 +186,9 @@ public class VideoListActivity extends AppCompatActivity {
                 query3.equalTo("regionCode", AppUtils.regionCode);
                 minId = query3.max("id").intValue() + 1;
             } else {
-                // The window starts at the previous last id rather than one past it, so the
-                // previous last row is loaded again here.
-                minId = obj.getId();
+                // The window starts one past the previous last id, so no row of the previous
+                // page is loaded again.
+                minId = obj.getId() + 1;
             }
 
         }

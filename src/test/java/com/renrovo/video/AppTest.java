@@ -1,28 +1,38 @@
 package com.renrovo.video;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrovo.video.model.BeanVideos;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.video.ui.AppPrefs;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import stubs.content.ContentServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -105,5 +115,57 @@ public abstract class AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return list.getChildAt(position);
+    }
+
+    static AppPrefs prefs() {
+        return new AppPrefs(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the app from SplashActivity and returns the MainActivity it opens. */
+    static MainActivity start() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+    }
+
+    /** Connects the device's network or cuts it off. */
+    static void online(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager.getActiveNetworkInfo()).setConnectionStatus(connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+    }
+
+    static <T extends RealmModel> List<T> stored(Class<T> type) {
+        Realm realm = Realm.getDefaultInstance();
+        List<T> rows = new ArrayList<>(realm.where(type).findAll());
+        realm.close();
+        return rows;
+    }
+
+    /** Scrolls the list to its end while the screen says more pages may come. */
+    static void scrollToEnd(RecyclerView list, BooleanSupplier hasMore) {
+        waitFor(() -> list.getAdapter() != null);
+        for (int i = 0; i < 10 && hasMore.getAsBoolean(); i++) {
+            int shown = list.getAdapter().getItemCount();
+            list.scrollToPosition(shown - 1);
+            waitFor(() -> list.getAdapter().getItemCount() > shown || !hasMore.getAsBoolean());
+        }
+    }
+
+    static List<String> videoIds(List<BeanVideos.Result> videos) {
+        List<String> ids = new ArrayList<>();
+        for (BeanVideos.Result video : videos) {
+            ids.add(video.videoId);
+        }
+        return ids;
+    }
+
+    /** Checks the activity started last: its class and these extras, given as name, value pairs. */
+    static void assertStarted(Class<?> activity, String... extras) {
+        Intent started = next();
+        assertEquals(activity.getName(), started.getComponent().getClassName());
+        for (int i = 0; i < extras.length; i += 2) {
+            assertEquals(extras[i + 1], started.getStringExtra(extras[i]));
+        }
     }
 }

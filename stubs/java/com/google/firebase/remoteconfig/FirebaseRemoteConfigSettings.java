@@ -3,8 +3,8 @@
 package com.google.firebase.remoteconfig;
 
 /**
- * Settings of the Remote Config client. The app builds them but never applies them, so nothing
- * reads the interval.
+ * Settings of the Remote Config client. The stand-in's fetch has no throttle, so nothing reads
+ * the interval.
  */
 public class FirebaseRemoteConfigSettings {
     private final long minimumFetchIntervalInSeconds;
