@@ -23,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import ad.model.InterstitialAds;
+import ad.model.InterstitialManager;
+import ad.model.SecondaryInterstitialAds;
 import app.video.ui.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +40,6 @@ public class AdsTest extends AppTest {
     @After
     public void noFill() {
         fill(false);
-        Appodeal.initialize(null, "", Appodeal.INTERSTITIAL, true);
         idle();
     }
 
@@ -112,9 +114,15 @@ public class AdsTest extends AppTest {
                 fill(fill);
                 adType(type);
                 MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-                // What the app's start does for these types: MyApplication starts Unity, the splash Appodeal.
+                // What the app's start does for these types: MyApplication starts Unity, the splash Appodeal
+                // (a new SDK session, so no interstitial of an earlier test stays loaded).
                 UnityAds.initialize(main, "unity-game", true);
-                Appodeal.initialize(main, "", Appodeal.INTERSTITIAL | Appodeal.BANNER, true);
+                if (type.equals("sequence")) {
+                    InterstitialManager.instance = null;
+                    InterstitialAds.registry = null;
+                    SecondaryInterstitialAds.registry = null;
+                    Appodeal.initialize(main, "", Appodeal.INTERSTITIAL | Appodeal.BANNER, true);
+                }
                 main.showFragment(2);
                 assertEquals(fill, tapFirstCard(main, "adShown", VideoListActivity.class));
                 main.showFragment(3);
