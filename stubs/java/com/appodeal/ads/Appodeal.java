@@ -37,6 +37,13 @@ public class Appodeal {
     private static boolean interstitialLoaded = false;
     private static boolean bannerLoaded = false;
 
+    /**
+     * @return the SDK's version, as its request builder sends it
+     */
+    public static String getVersion() {
+        return "2.10.3";
+    }
+
     public static void setBannerViewId(int id) {
         bannerViewId = id;
     }

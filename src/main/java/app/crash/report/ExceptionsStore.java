@@ -155,7 +155,7 @@ public final class ExceptionsStore {
         Date date = null;
         long time = 0;
         try {
-            final SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss z", Locale.ENGLISH);
+            final SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
             date = format.parse(retryAfter);
             time = date != null ? date.getTime() : 0L;
         } catch (Throwable t) {

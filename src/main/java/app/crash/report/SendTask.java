@@ -25,8 +25,13 @@ public final class SendTask implements Runnable {
         this.store = store;
     }
 
+    /**
+     * Where reports are posted, followed by the SDK version.
+     */
+    public static String reportUrl = "https://crash-reports.example/v2/crash/android/";
+
     public URL getUrl() throws MalformedURLException {
-        return new URL("https://crash-reports.example/v2/crash/android/" + Appodeal.getVersion());
+        return new URL(reportUrl + Appodeal.getVersion());
     }
 
     @Override

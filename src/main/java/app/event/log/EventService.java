@@ -101,12 +101,14 @@ public class EventService extends ApdService {
                         if (worker != null) {
                             // Flush what is queued before the timer restarts or stops, so events
                             // are not held for a whole interval.
+                            worker.flushRequested.set(true);
                             worker.report();
                             worker.resume();
                         }
                         break;
                     case Paused:
                         if (worker != null) {
+                            worker.flushRequested.set(true);
                             worker.report();
                             worker.pause();
                         }

@@ -32,7 +32,7 @@ class EventWorker {
      * Set by the timer so the next send goes ahead even when fewer than batchSize events are
      * stored.
      */
-    private final AtomicBoolean flushRequested = new AtomicBoolean(false);
+    final AtomicBoolean flushRequested = new AtomicBoolean(false);
 
     private EventWorker(Context context) {
         this.context = context;

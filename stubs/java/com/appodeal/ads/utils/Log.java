@@ -1,5 +1,5 @@
 // Stand-in for com.appodeal.ads.utils.Log of the Appodeal SDK (2.x). Written from the app's callers
-// only: for now just the log level it sets.
+// and app/event/log only: for now just its log levels.
 package com.appodeal.ads.utils;
 
 /**
@@ -7,6 +7,14 @@ package com.appodeal.ads.utils;
  */
 public class Log {
     public enum LogLevel {
-        verbose
+        none,
+        verbose;
+
+        /**
+         * @return the level's rank: none is lowest, a level passes a filter of the same or higher rank
+         */
+        public int getValue() {
+            return ordinal();
+        }
     }
 }
