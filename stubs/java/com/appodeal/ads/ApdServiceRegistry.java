@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
+import ad.model.PersonalDataProvider;
 import app.crash.CrashHunterService;
 import app.event.log.EventService;
 
@@ -57,36 +57,8 @@ public class ApdServiceRegistry {
                 continue;
             }
             ApdServiceInitParams params = new ApdServiceInitParams(entry.optJSONObject("settings"),
-                    new ApplicationData(context), new DeviceData(), USER_DATA);
+                    new ApplicationData(context), new DeviceData(), PersonalDataProvider.instance);
             service.onInitialize(context, params, () -> Log.d("ApdServiceRegistry", service.getName() + " initialized"));
         }
     }
-
-    /**
-     * No advertising id can be read here, so one is generated for the process; no token or extra
-     * data is held.
-     */
-    private static final UserPersonalData USER_DATA = new UserPersonalData() {
-        private final String ifa = UUID.randomUUID().toString();
-
-        @Override
-        public String getIfa() {
-            return ifa;
-        }
-
-        @Override
-        public boolean wasAdIdGenerated() {
-            return true;
-        }
-
-        @Override
-        public JSONObject getCachedToken() {
-            return null;
-        }
-
-        @Override
-        public JSONObject getExtraData() {
-            return null;
-        }
-    };
 }

@@ -1,23 +1,22 @@
 // Stand-in for com.appodeal.ads.ApplicationData of the Appodeal SDK (2.x): what the SDK knows of
-// the app and its session. Written from the callers in app/crash and app/event/log only.
+// the app and its session. Written from the callers in app/crash and app/event/log only; it reads
+// the SDK's state in ad/model.
 package com.appodeal.ads;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.SystemClock;
 
-import java.util.UUID;
+import ad.model.SessionHolder;
+import ad.model.SharedPrefsCache;
 
 /**
- * Reads the app's data from the package manager; the session is this process, from when the SDK's
- * classes were loaded. The app key is the one the SDK keeps in its "Appodeal" preferences.
+ * Reads the app's data from the package manager, and the app key, framework and session from the
+ * SDK's own state.
  */
 public class ApplicationData {
-    private static final String SESSION_UUID = UUID.randomUUID().toString();
     private static final long START_TIME = System.currentTimeMillis();
-    private static final long START_TIME_MONO = SystemClock.elapsedRealtime();
 
     private final Context context;
 
@@ -30,22 +29,22 @@ public class ApplicationData {
     }
 
     public String getSdkKey(Context context) {
-        return context.getSharedPreferences("Appodeal", Context.MODE_PRIVATE).getString("appKey", null);
+        return SharedPrefsCache.getDefault(context).getPrefs().getString("appKey", null);
     }
 
     /**
      * @return the plugin framework the app is built with; null for a plain Android app
      */
     public String getFrameworkName() {
-        return null;
+        return SessionHolder.getFramework();
     }
 
     public String getFrameworkVersion() {
-        return null;
+        return SessionHolder.getFrameworkVersion();
     }
 
     public String getPluginVersion() {
-        return null;
+        return SessionHolder.getPluginVersion();
     }
 
     /**
@@ -56,21 +55,21 @@ public class ApplicationData {
     }
 
     public String getSessionUuid() {
-        return SESSION_UUID;
+        return SessionHolder.getSessionManager().getSessionUuid();
     }
 
     /**
-     * @return the session's uptime in seconds, by the wall clock
+     * @return the session's uptime in seconds
      */
     public long getUptime() {
-        return (System.currentTimeMillis() - START_TIME) / 1000;
+        return SessionHolder.getSessionManager().getSessionUptime();
     }
 
     /**
-     * @return the session's uptime in seconds, by the monotonic clock
+     * @return the session's uptime in milliseconds
      */
     public long getUptimeMono() {
-        return (SystemClock.elapsedRealtime() - START_TIME_MONO) / 1000;
+        return SessionHolder.getSessionManager().getSessionUptimeM();
     }
 
     public String getPackageName(Context context) {

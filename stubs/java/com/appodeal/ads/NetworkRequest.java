@@ -1,5 +1,6 @@
 // Stand-in for com.appodeal.ads.NetworkRequest of the Appodeal SDK (2.x), its JSON-over-HTTP
-// request. Written from the callers in app/event/log only.
+// request. Written from the callers in app/event/log and ad/model (the request method and the body
+// encoder) only.
 package com.appodeal.ads;
 
 import java.io.ByteArrayOutputStream;
@@ -123,6 +124,25 @@ public abstract class NetworkRequest<T, E> {
 
     public enum Method {
         Post
+    }
+
+    /**
+     * Turns request data into the bytes of the body: its JSON text in UTF-8.
+     */
+    public static class b_2<T> {
+        public final a direction;
+
+        public b_2(a direction) {
+            this.direction = direction;
+        }
+
+        public byte[] encode(T data) {
+            return String.valueOf(data).getBytes(StandardCharsets.UTF_8);
+        }
+
+        public enum a {
+            In
+        }
     }
 
     /**

@@ -1,18 +1,18 @@
-// Stand-in for com.appodeal.ads.UserPersonalData of the Appodeal SDK (2.x). Written from the
-// callers in app/crash, app/event/log and ad/model only.
+// Stand-in for com.appodeal.ads.UserPersonalData of the Appodeal mediation SDK (2.x). Written from
+// the callers in ad/model, app/crash and app/event/log only.
 package com.appodeal.ads;
 
 import org.json.JSONObject;
 
 /**
- * The user's advertising id, token and extra data as the SDK holds them.
+ * The user's data that services may read.
  */
 public interface UserPersonalData {
     String getIfa();
 
-    boolean wasAdIdGenerated();
-
     JSONObject getCachedToken();
+
+    boolean wasAdIdGenerated();
 
     JSONObject getExtraData();
 }

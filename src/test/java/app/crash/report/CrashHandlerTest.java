@@ -22,6 +22,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.model.PersonalDataProvider;
+import ad.model.SessionHolder;
 import app.Collector;
 
 import static org.junit.Assert.assertEquals;
@@ -54,7 +56,9 @@ public class CrashHandlerTest {
 
     private CrashHandler start(String level) throws Exception {
         JSONObject settings = new JSONObject().put("crash_log_level", level);
-        handler = new CrashHandler(app, new ApdServiceInitParams(settings, new ApplicationData(app), new DeviceData(), null));
+        SessionHolder.context = app;
+        handler = new CrashHandler(app, new ApdServiceInitParams(settings, new ApplicationData(app), new DeviceData(),
+                PersonalDataProvider.instance));
         return handler;
     }
 

@@ -22,6 +22,9 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
+import ad.model.AdRequestBuilder;
+import ad.model.InitHandler;
+import ad.model.SessionHolder;
 import app.Collector;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +39,7 @@ public class EventServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        SessionHolder.context = app;
         collector = new Collector();
     }
 
@@ -46,16 +50,22 @@ public class EventServiceTest {
     }
 
     /**
-     * Starts the event service through the registry and returns its events handler.
+     * @return an init response's "init" entries naming the event service with these settings
      */
-    private ApdServiceEventsHandler start(String level, int size, long interval) throws Exception {
+    private JSONArray init(String level, int size, long interval) throws Exception {
         JSONObject settings = new JSONObject().put("event_log_level", level).put("event_report_url", collector.url())
                 .put("event_report_size", size).put("event_report_interval", interval);
         // The store's database outlives each test: emptied here.
         EventStoreHelper.getInstance(app, "events").getWritableDatabase().delete("events", null, null);
-        ApdServiceRegistry registry = ApdServiceRegistry.getInstance();
-        registry.initialize(app, new JSONArray().put(new JSONObject().put("name", "event_service").put("settings", settings)));
-        service = registry.getServices().get("event_service");
+        return new JSONArray().put(new JSONObject().put("name", "event_service").put("settings", settings));
+    }
+
+    /**
+     * Starts the event service through the registry and returns its events handler.
+     */
+    private ApdServiceEventsHandler start(String level, int size, long interval) throws Exception {
+        ApdServiceRegistry.getInstance().initialize(app, init(level, size, interval));
+        service = ApdServiceRegistry.getInstance().getServices().get("event_service");
         return service.createEventsHandler(app);
     }
 
@@ -113,5 +123,17 @@ public class EventServiceTest {
         assertEquals("retried", sent());
         collector.status = 200;
         assertEquals("retried", sent());
+    }
+
+    @Test
+    public void initResponseStartsTheNamedServiceAndTheRequestListsTheServices() throws Exception {
+        new InitHandler().onResult(new JSONObject().put("init", init("verbose", 1, 600000)));
+        service = ApdServiceRegistry.getInstance().getServices().get("event_service");
+        service.createEventsHandler(app).logEvent("joined", Log.LogLevel.verbose, null);
+        assertEquals("joined", sent());
+        JSONObject params = new JSONObject();
+        new AdRequestBuilder.ServicesParams().writeParams(null, params);
+        assertEquals("1.0.1", params.getJSONObject("services").getJSONObject("event_service").getString("sdk"));
+        assertEquals("2.10.3.4", params.getJSONObject("services").getJSONObject("crash_hunter").getString("ver"));
     }
 }

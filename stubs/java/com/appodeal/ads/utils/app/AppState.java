@@ -1,11 +1,10 @@
-// Stand-in for com.appodeal.ads.utils.app.AppState of the Appodeal SDK (2.x). Written from the
-// callers in app/event/log only.
+// Stand-in for com.appodeal.ads.utils.app.AppState of the Appodeal mediation SDK (2.x). Written from
+// the callers in app/ads/display and app/event/log only.
 package com.appodeal.ads.utils.app;
 
 /**
- * The app's states as the SDK reports them.
+ * The states an activity goes through.
  */
 public enum AppState {
-    Resumed,
-    Paused
+    Created, Started, Resumed, Paused, Stopped, Destroyed
 }
