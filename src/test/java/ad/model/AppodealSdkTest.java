@@ -179,7 +179,6 @@ public class AppodealSdkTest {
         Appodeal.initialize(activity, "key", 0, false);
         assertTrue(SessionHolder.initialized && !SessionHolder.initInProgress);
         assertTrue(AppSettings.isForKids());
-        assertTrue(com.appodeal.ads.ApdServiceRegistry.getInstance().settings.containsKey("event_service"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for com.appodeal.ads.ApdServiceEventsHandler of the Appodeal mediation SDK (2.x). Written
-// from the callers in ad/model only.
+// from the callers in ad/model and app/event/log only.
 package com.appodeal.ads;
 
 import com.appodeal.ads.utils.Log;

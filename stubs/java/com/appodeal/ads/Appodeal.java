@@ -50,6 +50,13 @@ public class Appodeal {
 
     private static boolean muteVideosIfCallsMuted;
 
+    /**
+     * @return the SDK's version, as its request builder sends it
+     */
+    public static String getVersion() {
+        return "2.10.3";
+    }
+
     public static void setBannerViewId(int id) {
         AdContext.getViewHandler().bannerViewId = id;
     }

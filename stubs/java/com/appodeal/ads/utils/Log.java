@@ -1,6 +1,6 @@
 // Stand-in for com.appodeal.ads.utils.Log of the Appodeal mediation SDK (2.x). Written from the
-// callers in the app, ad/model and app/ads/display only. It writes to Android's log under the tag
-// "Appodeal".
+// callers in the app, ad/model, app/ads/display and app/event/log only. It writes to Android's log
+// under the tag "Appodeal".
 package com.appodeal.ads.utils;
 
 import org.json.JSONObject;
@@ -17,7 +17,14 @@ public class Log {
     public static LogLevel logLevel = LogLevel.debug;
 
     public enum LogLevel {
-        debug, verbose
+        none, debug, verbose;
+
+        /**
+         * @return the level's rank: none is lowest, a level passes a filter of the same or higher rank
+         */
+        public int getValue() {
+            return ordinal();
+        }
     }
 
     public static void log(Throwable throwable) {
