@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrovo.video.model.BeanVideos;
@@ -21,12 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import ad.model.InterstitialAds;
+import ad.model.InterstitialManager;
+import ad.model.SecondaryInterstitialAds;
 import app.video.ui.AppPrefs;
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -52,6 +58,19 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * A device starts each test's application in a new process; here the process lives on, so
+     * what an earlier test left in the ad SDK's interstitial state and JobIntentService's
+     * enqueuers (holding an earlier application's job scheduler) is dropped.
+     */
+    @Before
+    public void newProcess() {
+        InterstitialManager.instance = null;
+        InterstitialAds.registry = null;
+        SecondaryInterstitialAds.registry = null;
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
     }
 
     /** Lets MyApplication's Remote Config answer point the API client at this class's server. */

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.JobIntentService;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.common.ConnectionResult;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -78,8 +76,6 @@ public class SplashTest extends AppTest {
         store(BeanRealmVideos.class, new BeanRealmVideos(1, "0", "q", "v", "t", "d", "US", "c"));
         store(BeanRealmSubCategory.class, new BeanRealmSubCategory("21", "2", "n", "k", ""));
         lastSync(3);
-        // JobIntentService keeps its enqueuer for the class from an earlier test's application.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
         JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
         splash(6);
         assertStarted(MainActivity.class);
