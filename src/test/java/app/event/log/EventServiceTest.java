@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.TreeSet;
@@ -66,6 +67,11 @@ public class EventServiceTest {
     private ApdServiceEventsHandler start(String level, int size, long interval) throws Exception {
         ApdServiceRegistry.getInstance().initialize(app, init(level, size, interval));
         service = ApdServiceRegistry.getInstance().getServices().get("event_service");
+        // The store opens its database on a pool thread; events are only sent once it has.
+        EventWorker worker = ReflectionHelpers.getField(service, "worker");
+        while (!((SQLiteEventStore) worker.getStore()).isOpen()) {
+            Thread.sleep(10);
+        }
         return service.createEventsHandler(app);
     }
 
