@@ -41,14 +41,16 @@ public class ContentServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    private final File dir;
     private final int itemsPerPage;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> registrations = Collections.synchronizedList(new ArrayList<>());
 
-    private ContentServer(HttpServer server, JsonObject data) {
+    private ContentServer(HttpServer server, JsonObject data, File dir) {
         this.server = server;
         this.data = data;
+        this.dir = dir;
         this.itemsPerPage = Integer.parseInt(data.getAsJsonObject("settings").get("items_per_page").getAsString());
     }
 
@@ -61,7 +63,7 @@ public class ContentServer {
             data = new Gson().fromJson(reader, JsonObject.class);
         }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        ContentServer contentServer = new ContentServer(http, data);
+        ContentServer contentServer = new ContentServer(http, data, dataFile.getAbsoluteFile().getParentFile());
         http.createContext("/", contentServer::handle);
         http.start();
         return contentServer;
@@ -103,6 +105,10 @@ public class ContentServer {
             boolean get = "GET".equals(method);
             boolean post = "POST".equals(method);
             JsonObject answer;
+            if (get && path.startsWith("/files/")) {
+                sendFile(exchange, path.substring("/files/".length()));
+                return;
+            }
             switch (path) {
                 case "/categories":
                     if (!get) {
@@ -264,8 +270,33 @@ public class ContentServer {
         result.add(data.getAsJsonObject("settings"));
         JsonObject answer = answer("1", "Device registered", result);
         answer.add("keys", data.getAsJsonArray("keys"));
-        answer.add("custom_ads", data.getAsJsonArray("custom_ads"));
+        JsonArray ads = data.getAsJsonArray("custom_ads").deepCopy();
+        for (JsonElement ad : ads) {
+            // An image under files/ is one this server serves.
+            String image = ad.getAsJsonObject().get("image").getAsString();
+            if (image.startsWith("files/")) {
+                ad.getAsJsonObject().addProperty("image", baseUrl() + image);
+            }
+        }
+        answer.add("custom_ads", ads);
         return answer;
+    }
+
+    /**
+     * Serves a file that lies beside the data file (the house ads' images).
+     */
+    private void sendFile(HttpExchange exchange, String name) throws IOException {
+        File file = new File(dir, name);
+        if (!name.matches("[A-Za-z0-9_-]+\\.png") || !file.isFile()) {
+            sendText(exchange, 404, "Not found");
+            return;
+        }
+        byte[] body = java.nio.file.Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /**
