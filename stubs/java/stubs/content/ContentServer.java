@@ -102,52 +102,39 @@ public class ContentServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
-            boolean get = "GET".equals(method);
-            boolean post = "POST".equals(method);
-            JsonObject answer;
-            if (get && path.startsWith("/files/")) {
+            if ("GET".equals(method) && path.startsWith("/files/")) {
                 sendFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            // The lists are asked for with GET and query parameters, report and register are
+            // POSTed forms.
+            boolean form = path.equals("/report") || path.equals("/register");
+            if (!form && !path.equals("/categories") && !path.equals("/subcategories") && !path.equals("/videos")) {
+                sendText(exchange, 404, "Not found");
+                return;
+            }
+            if (!method.equals(form ? "POST" : "GET")) {
+                sendText(exchange, 405, "Method not allowed");
+                return;
+            }
+            Map<String, String> params = parse(form ? readBody(exchange) : exchange.getRequestURI().getRawQuery());
+            JsonObject answer;
             switch (path) {
                 case "/categories":
-                    if (!get) {
-                        sendText(exchange, 405, "Method not allowed");
-                        return;
-                    }
-                    answer = categories(parse(exchange.getRequestURI().getRawQuery()));
+                    answer = categories(params);
                     break;
                 case "/subcategories":
-                    if (!get) {
-                        sendText(exchange, 405, "Method not allowed");
-                        return;
-                    }
-                    answer = subCategories(parse(exchange.getRequestURI().getRawQuery()));
+                    answer = subCategories(params);
                     break;
                 case "/videos":
-                    if (!get) {
-                        sendText(exchange, 405, "Method not allowed");
-                        return;
-                    }
-                    answer = videos(parse(exchange.getRequestURI().getRawQuery()));
+                    answer = videos(params);
                     break;
                 case "/report":
-                    if (!post) {
-                        sendText(exchange, 405, "Method not allowed");
-                        return;
-                    }
-                    answer = report(parse(readBody(exchange)));
-                    break;
-                case "/register":
-                    if (!post) {
-                        sendText(exchange, 405, "Method not allowed");
-                        return;
-                    }
-                    answer = register(parse(readBody(exchange)));
+                    answer = report(params);
                     break;
                 default:
-                    sendText(exchange, 404, "Not found");
-                    return;
+                    answer = register(params);
+                    break;
             }
             byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

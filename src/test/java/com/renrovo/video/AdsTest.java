@@ -23,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import ad.model.InterstitialAds;
-import ad.model.InterstitialManager;
-import ad.model.SecondaryInterstitialAds;
 import app.video.ui.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -118,9 +115,7 @@ public class AdsTest extends AppTest {
                 // (a new SDK session, so no interstitial of an earlier test stays loaded).
                 UnityAds.initialize(main, "unity-game", true);
                 if (type.equals("sequence")) {
-                    InterstitialManager.instance = null;
-                    InterstitialAds.registry = null;
-                    SecondaryInterstitialAds.registry = null;
+                    newProcess();
                     Appodeal.initialize(main, "", Appodeal.INTERSTITIAL | Appodeal.BANNER, true);
                 }
                 main.showFragment(2);

@@ -1,10 +1,7 @@
 package com.renrovo.video;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,17 +13,13 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import stubs.content.ContentServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: plays the host's part. It starts the content server from stubs/, points the
@@ -57,23 +50,10 @@ public class AppStart {
 
     /** Starts the app from SplashActivity and returns MainActivity once its list shows rows. */
     public static MainActivity launch() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = AppTest.start();
         RecyclerView list = main.findViewById(R.id.recyclerViewVideo);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        AppTest.idle();
         return main;
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
-import androidx.core.app.JobIntentService;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.renrovo.video.notification.CustomFirebaseMessagingService;
@@ -18,13 +17,11 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Map;
 
 import app.video.ui.AppPrefs;
 import app.video.ui.util.AppUtils;
@@ -74,8 +71,6 @@ public class PushTest extends AppTest {
         shown.contentIntent.send();
         assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
 
-        // JobIntentService keeps its enqueuer for the class from an earlier test's application.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
         service.onNewToken("token-1");
         assertEquals("token-1", new AppPrefs(app).getToken());
         assertEquals(RegistrationIntentService.class.getName(), app.getSystemService(JobScheduler.class)
