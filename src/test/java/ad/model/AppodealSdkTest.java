@@ -3,6 +3,7 @@ package ad.model;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -235,6 +236,13 @@ public class AppodealSdkTest {
         assertTrue(logged("Missing activities:\ncom.net.AdActivity"));
         assertTrue(logged("Add receivers to manifest file: com.net.Receiver"));
         assertFalse(logged("com.opt.Receiver"));
+        // With Play services on the device, the manifest's version meta-data satisfies its rule.
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        ShadowLog.clear();
+        IntegrationChecker.checkMetaData(app);
+        assertTrue(ShadowLog.getLogsForTag("Appodeal").isEmpty());
     }
 
     @Test

@@ -4,10 +4,12 @@
 package com.appodeal.ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.appodeal.ads.utils.EventsTracker;
 import com.appodeal.ads.utils.Log;
 
 import java.util.Collections;
@@ -62,8 +64,9 @@ public class Appodeal {
     }
 
     /**
-     * Keeps the app key and consent, starts the session, the network monitor, the integration
-     * checks and the init request (install too on a first launch), then loads the ad types asked.
+     * Keeps the app key and consent, starts the session, the services' app state callbacks, the
+     * network monitor, the integration checks and the init request (install too on a first launch),
+     * then loads the ad types asked.
      */
     public static void initialize(Activity activity, String key, int adTypes, boolean hasConsent) {
         Context context = activity.getApplicationContext();
@@ -72,6 +75,7 @@ public class Appodeal {
         SharedPrefsCache.getDefault(context).edit().putString("appKey", key).apply();
         PrivacyUtils.consent = hasConsent;
         SessionTracker.getInstance().start(context);
+        ApdServiceRegistry.getInstance().registerAppStateCallbacks((Application) context);
         NetworkMonitor.init(context);
         IntegrationChecker.checkPermissions(context);
         IntegrationChecker.checkMetaData(context);
@@ -112,7 +116,7 @@ public class Appodeal {
     /**
      * Shows a loaded ad of the given type. An interstitial posts shown, then closed, to the
      * callbacks set at that time, and reports the show. A banner is loaded and "shown" in the banner
-     * view without drawing anything.
+     * view without drawing anything. Each show is counted in EventsTracker.
      *
      * @return false when no ad of that type could be shown
      */
@@ -130,6 +134,7 @@ public class Appodeal {
                 public void run() {
                     ShowTimeouts.cancelTimeout(AdType.Interstitial);
                     manager.primaryPipeline.onAdShown(request, ad, activity);
+                    EventsTracker.get().add(AdType.Interstitial, EventsTracker.EventType.Impression);
                     AdRequestBuilder.forShow(activity, request, ad).send();
                     manager.primaryPipeline.onAdClosed(request, ad);
                 }
@@ -137,6 +142,10 @@ public class Appodeal {
             return true;
         }
         AdContext.getViewHandler().show(activity, BannerPosition.VIEW);
-        return AdContext.tryShow(activity);
+        boolean shown = AdContext.tryShow(activity);
+        if (shown) {
+            EventsTracker.get().add(AdType.Banner, EventsTracker.EventType.Impression);
+        }
+        return shown;
     }
 }

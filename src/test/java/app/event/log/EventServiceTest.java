@@ -40,6 +40,8 @@ public class EventServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        // Services start once per process: each test starts them in a new one.
+        ReflectionHelpers.setStaticField(ApdServiceRegistry.class, "instance", null);
         SessionHolder.context = app;
         collector = new Collector();
     }

@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.appodeal.ads.ApdServiceRegistry;
+import com.appodeal.ads.utils.EventsTracker;
 import com.renrovo.video.model.BeanVideos;
 
 import org.junit.AfterClass;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,11 +65,13 @@ public abstract class AppTest {
 
     /**
      * A device starts each test's application in a new process; here the process lives on, so
-     * what an earlier test left in the ad SDK's interstitial state and JobIntentService's
-     * enqueuers (holding an earlier application's job scheduler) is dropped.
+     * what an earlier test left in the ad SDK's interstitial state, services and show counts and
+     * JobIntentService's enqueuers (holding an earlier application's job scheduler) is dropped.
      */
     @Before
     public void newProcess() {
+        ReflectionHelpers.setStaticField(ApdServiceRegistry.class, "instance", null);
+        EventsTracker.get().counts.clear();
         InterstitialManager.instance = null;
         InterstitialAds.registry = null;
         SecondaryInterstitialAds.registry = null;
@@ -142,9 +147,14 @@ public abstract class AppTest {
 
     /** Starts the app from SplashActivity and returns the MainActivity it opens. */
     static MainActivity start() {
+        return startMain().get();
+    }
+
+    /** Starts the app from SplashActivity and returns the controller of the MainActivity it opens. */
+    static ActivityController<MainActivity> startMain() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        return Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next()).setup();
     }
 
     /** Connects the device's network or cuts it off. */

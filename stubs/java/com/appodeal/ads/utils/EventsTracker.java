@@ -8,7 +8,8 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Event counts per ad type; a() reads one type's count, b() the count over all types.
+ * Event counts per ad type; add() counts one event, a() reads one type's count, b() the count
+ * over all types.
  */
 public class EventsTracker {
     private static final EventsTracker instance = new EventsTracker();
@@ -21,6 +22,10 @@ public class EventsTracker {
 
     public static EventsTracker get() {
         return instance;
+    }
+
+    public synchronized void add(AdType adType, EventType eventType) {
+        counts.computeIfAbsent(adType, type -> new EnumMap<>(EventType.class)).merge(eventType, 1, Integer::sum);
     }
 
     public synchronized int a(AdType adType, EventType eventType) {

@@ -1,7 +1,9 @@
 // Stand-in for com.appodeal.ads.utils.Log of the Appodeal mediation SDK (2.x). Written from the
 // callers in the app, ad/model, app/ads/display and app/event/log only. It writes to Android's log
-// under the tag "Appodeal".
+// under the tag "Appodeal" and hands the SDK's events to its services.
 package com.appodeal.ads.utils;
+
+import com.appodeal.ads.ApdServiceRegistry;
 
 import org.json.JSONObject;
 
@@ -9,7 +11,8 @@ import ad.model.display.DebugEvents;
 
 /**
  * The SDK's logging. Messages with a level above the one set are dropped; messages without a
- * level and errors are always written.
+ * level and errors are always written. Every event with a level goes to the started services'
+ * handlers, which filter it by their own level.
  */
 public class Log {
     public static final String TAG = "Appodeal";
@@ -36,7 +39,11 @@ public class Log {
     }
 
     public static void log(String key, String event, String message) {
-        android.util.Log.d(TAG, String.format("[%s] %s: %s", key, event, message));
+        android.util.Log.d(TAG, line(key, event, message));
+    }
+
+    private static String line(String key, String event, String message) {
+        return String.format("[%s] %s: %s", key, event, message);
     }
 
     public static void log(String key, String event, LogLevel level) {
@@ -44,6 +51,7 @@ public class Log {
     }
 
     public static void log(String key, String event, String message, LogLevel level) {
+        ApdServiceRegistry.getInstance().eventsDispatcher.logEvent(line(key, event, message), level, null);
         if (level.ordinal() <= logLevel.ordinal()) {
             log(key, event, message);
         }
