@@ -1,7 +1,9 @@
 // Stand-in for the app's content API (the ApiService endpoints under AppUtils.diyUrl: categories,
 // subcategories, videos, report, register), whose real server can't be had. A small HTTP server on
-// 127.0.0.1 over a JSON data file (stubs/content/data.json), answering in the app's bean shapes as
-// the lead's API contract lays down.
+// 127.0.0.1 over a JSON data file (stubs/content/data.json). Each endpoint answers in the shape of
+// the bean its ApiService call reads (BeanCategory, BeanSubCat, BeanVideos, BeanSimple, BeanSplash):
+// "status" ("1" done, "0" refused), "message" and, where there are rows, "result"; register adds
+// "keys" and "custom_ads". The images that lie beside the data file are served under files/.
 package stubs.content;
 
 import com.google.gson.Gson;
@@ -157,7 +159,7 @@ public class ContentServer {
         for (JsonElement element : data.getAsJsonArray("categories")) {
             JsonObject category = element.getAsJsonObject();
             if (lower(text(category, "name")).contains(query)) {
-                rows.add(category);
+                rows.add(served(category));
             }
         }
         return answer("1", rows.size() > 0 ? "Categories found" : "No categories found", rows);
@@ -175,7 +177,7 @@ public class ContentServer {
         for (JsonElement element : data.getAsJsonArray("subcategories")) {
             JsonObject subCategory = element.getAsJsonObject();
             if (catId.equals(text(subCategory, "cat_id"))) {
-                rows.add(subCategory);
+                rows.add(served(subCategory));
             }
         }
         return answer("1", rows.size() > 0 ? "Sub categories found" : "No sub categories found", rows);
@@ -257,20 +259,29 @@ public class ContentServer {
         result.add(data.getAsJsonObject("settings"));
         JsonObject answer = answer("1", "Device registered", result);
         answer.add("keys", data.getAsJsonArray("keys"));
-        JsonArray ads = data.getAsJsonArray("custom_ads").deepCopy();
-        for (JsonElement ad : ads) {
-            // An image under files/ is one this server serves.
-            String image = ad.getAsJsonObject().get("image").getAsString();
-            if (image.startsWith("files/")) {
-                ad.getAsJsonObject().addProperty("image", baseUrl() + image);
-            }
+        JsonArray ads = new JsonArray();
+        for (JsonElement ad : data.getAsJsonArray("custom_ads")) {
+            ads.add(served(ad.getAsJsonObject()));
         }
         answer.add("custom_ads", ads);
         return answer;
     }
 
     /**
-     * Serves a file that lies beside the data file (the house ads' images).
+     * A copy of the row whose image under files/, one this server serves, is a full URL.
+     */
+    private JsonObject served(JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        String image = text(row, "image");
+        if (image != null && image.startsWith("files/")) {
+            copy.addProperty("image", baseUrl() + image);
+        }
+        return copy;
+    }
+
+    /**
+     * Serves a file that lies beside the data file (the pictures of the house ads, categories and
+     * sub-categories).
      */
     private void sendFile(HttpExchange exchange, String name) throws IOException {
         File file = new File(dir, name);

@@ -2,6 +2,7 @@ package com.renrovo.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.renrovo.video.model.BeanRealmAds;
 import com.renrovo.video.model.BeanRealmCategory;
 import com.renrovo.video.model.BeanRealmFavVideos;
 import com.renrovo.video.model.BeanRealmSubCategory;
+import com.renrovo.video.notification.RegistrationIntentService;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import app.video.ui.AppPrefs;
 
@@ -63,7 +67,11 @@ public class AdsTest extends AppTest {
 
     @Test
     public void bannersOfTheStoredTypeFallBackToAHouseAdThatOpensItsLink() {
-        store(BeanRealmAds.class, new BeanRealmAds("https://links.example/cookies.png", "Cookies", "https://links.example/cookies"));
+        // Registration stores the server's two house ads; each picture's colour tells its link.
+        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
+        assertTrue(waitFor(() -> stored(BeanRealmAds.class).size() == 2));
+        Map<Integer, String> links = Map.of(0xFF795548, "https://play.google.com/store/apps/details?id=example.cookies",
+                0xFFFFC107, "https://play.google.com/store/apps/details?id=example.bread");
         // A type naming no network ("house") shows a house ad at once.
         for (String type : new String[] {"facebook", "google", "unity", "house"}) {
             for (boolean fill : new boolean[] {false, true}) {
@@ -91,9 +99,12 @@ public class AdsTest extends AppTest {
                     if (fill && !type.equals("house")) {
                         assertEquals(1, banner.getChildCount());
                     } else {
-                        assertEquals(ImageView.class, shown.getClass());
-                        shown.performClick();
-                        assertEquals("https://links.example/cookies", next().getDataString());
+                        // The picture loads only into a view that the slot gives a size.
+                        ImageView image = (ImageView) shown;
+                        assertTrue(waitFor(() -> image.getDrawable() != null));
+                        int colour = ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+                        image.performClick();
+                        assertEquals(links.get(colour), next().getDataString());
                     }
                 }
             }
