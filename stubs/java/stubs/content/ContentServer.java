@@ -3,7 +3,8 @@
 // 127.0.0.1 over a JSON data file (stubs/content/data.json). Each endpoint answers in the shape of
 // the bean its ApiService call reads (BeanCategory, BeanSubCat, BeanVideos, BeanSimple, BeanSplash):
 // "status" ("1" done, "0" refused), "message" and, where there are rows, "result"; register adds
-// "keys" and "custom_ads". The images that lie beside the data file are served under files/.
+// "keys" and "custom_ads". The images that lie beside the data file are served under files/, and
+// each video's picture (its category's) under files/videos/, for the settings' video_image.
 package stubs.content;
 
 import com.google.gson.Gson;
@@ -104,6 +105,10 @@ public class ContentServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
+            if ("GET".equals(method) && path.startsWith("/files/videos/")) {
+                sendFile(exchange, videoPicture(path.substring("/files/videos/".length())));
+                return;
+            }
             if ("GET".equals(method) && path.startsWith("/files/")) {
                 sendFile(exchange, path.substring("/files/".length()));
                 return;
@@ -159,7 +164,7 @@ public class ContentServer {
         for (JsonElement element : data.getAsJsonArray("categories")) {
             JsonObject category = element.getAsJsonObject();
             if (lower(text(category, "name")).contains(query)) {
-                rows.add(served(category));
+                rows.add(served(category, "image"));
             }
         }
         return answer("1", rows.size() > 0 ? "Categories found" : "No categories found", rows);
@@ -177,7 +182,7 @@ public class ContentServer {
         for (JsonElement element : data.getAsJsonArray("subcategories")) {
             JsonObject subCategory = element.getAsJsonObject();
             if (catId.equals(text(subCategory, "cat_id"))) {
-                rows.add(served(subCategory));
+                rows.add(served(subCategory, "image"));
             }
         }
         return answer("1", rows.size() > 0 ? "Sub categories found" : "No sub categories found", rows);
@@ -256,36 +261,58 @@ public class ContentServer {
     private JsonObject register(Map<String, String> params) {
         registrations.add(params);
         JsonArray result = new JsonArray();
-        result.add(data.getAsJsonObject("settings"));
+        result.add(served(data.getAsJsonObject("settings"), "video_image"));
         JsonObject answer = answer("1", "Device registered", result);
         answer.add("keys", data.getAsJsonArray("keys"));
         JsonArray ads = new JsonArray();
         for (JsonElement ad : data.getAsJsonArray("custom_ads")) {
-            ads.add(served(ad.getAsJsonObject()));
+            ads.add(served(ad.getAsJsonObject(), "image"));
         }
         answer.add("custom_ads", ads);
         return answer;
     }
 
     /**
-     * A copy of the row whose image under files/, one this server serves, is a full URL.
+     * A copy of the row whose image field naming a path under files/, one this server serves, is
+     * a full URL.
      */
-    private JsonObject served(JsonObject row) {
+    private JsonObject served(JsonObject row, String field) {
         JsonObject copy = row.deepCopy();
-        String image = text(row, "image");
+        String image = text(row, field);
         if (image != null && image.startsWith("files/")) {
-            copy.addProperty("image", baseUrl() + image);
+            copy.addProperty(field, baseUrl() + image);
         }
         return copy;
     }
 
     /**
-     * Serves a file that lies beside the data file (the pictures of the house ads, categories and
-     * sub-categories).
+     * The file of a video's picture, asked for as "videoId.png": the picture of the category or
+     * sub-category the video is in. Null for a video the data file doesn't hold.
+     */
+    private String videoPicture(String name) {
+        for (JsonElement video : data.getAsJsonArray("videos")) {
+            if (name.equals(text(video.getAsJsonObject(), "videoId") + ".png")) {
+                String catId = text(video.getAsJsonObject(), "cat_id");
+                for (String list : new String[] {"categories", "subcategories"}) {
+                    for (JsonElement category : data.getAsJsonArray(list)) {
+                        String image = text(category.getAsJsonObject(), "image");
+                        if (catId.equals(text(category.getAsJsonObject(), "id")) && image != null && image.startsWith("files/")) {
+                            return image.substring("files/".length());
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Serves a file that lies beside the data file (the pictures of the house ads, categories,
+     * sub-categories and videos).
      */
     private void sendFile(HttpExchange exchange, String name) throws IOException {
-        File file = new File(dir, name);
-        if (!name.matches("[A-Za-z0-9_-]+\\.png") || !file.isFile()) {
+        File file = new File(dir, String.valueOf(name));
+        if (name == null || !name.matches("[A-Za-z0-9_-]+\\.png") || !file.isFile()) {
             sendText(exchange, 404, "Not found");
             return;
         }

@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appodeal.ads.Appodeal;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.renrovo.video.model.BeanRealmAds;
 import com.renrovo.video.model.BeanRealmCategory;
 import com.renrovo.video.model.BeanRealmFavVideos;
 import com.renrovo.video.model.BeanRealmSubCategory;
-import com.renrovo.video.notification.RegistrationIntentService;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
@@ -68,8 +66,7 @@ public class AdsTest extends AppTest {
     @Test
     public void bannersOfTheStoredTypeFallBackToAHouseAdThatOpensItsLink() {
         // Registration stores the server's two house ads; each picture's colour tells its link.
-        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
-        assertTrue(waitFor(() -> stored(BeanRealmAds.class).size() == 2));
+        register();
         Map<Integer, String> links = Map.of(0xFF795548, "https://play.google.com/store/apps/details?id=example.cookies",
                 0xFFFFC107, "https://play.google.com/store/apps/details?id=example.bread");
         // A type naming no network ("house") shows a house ad at once.

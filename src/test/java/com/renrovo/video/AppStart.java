@@ -2,8 +2,11 @@ package com.renrovo.video;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +21,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubs.content.ContentServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: plays the host's part. It starts the content server from stubs/, points the
  * app at it through Remote Config's diy_projects_url, lets Robolectric create MyApplication, starts
- * SplashActivity, runs the looper past the splash into MainActivity, then prints the texts on the
- * screen and saves a picture of it to target/screen.png.
+ * SplashActivity, runs the registration job that it enqueues, runs the looper past the splash into
+ * MainActivity, then prints the texts on the screen and saves a picture of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,12 +54,23 @@ public class AppStart {
         return server;
     }
 
-    /** Starts the app from SplashActivity and returns MainActivity once its list shows rows. */
+    /**
+     * Starts the app from SplashActivity, with the registration job that the splash enqueues run
+     * as the device's job scheduler would, and returns MainActivity once its list shows rows.
+     */
     public static MainActivity launch() {
-        MainActivity main = AppTest.start();
+        MainActivity main = AppTest.startMain(true).get();
         RecyclerView list = main.findViewById(R.id.recyclerViewVideo);
         AppTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         AppTest.idle();
+        // The shown cards' pictures load from the content server into Picasso's own drawable; until
+        // then the placeholder shows, a plain BitmapDrawable.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView picture = list.getChildAt(i).findViewById(R.id.imgCardVideo);
+            AppTest.waitFor(() -> picture.getDrawable().getClass() != BitmapDrawable.class);
+        }
+        // Picasso fades each picture in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return main;
     }
 

@@ -1,5 +1,6 @@
 package com.renrovo.video;
 
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appodeal.ads.ApdServiceRegistry;
 import com.appodeal.ads.utils.EventsTracker;
 import com.renrovo.video.model.BeanVideos;
+import com.renrovo.video.notification.RegistrationIntentService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,11 +39,15 @@ import ad.model.InterstitialAds;
 import ad.model.InterstitialManager;
 import ad.model.SecondaryInterstitialAds;
 import app.video.ui.AppPrefs;
+import app.video.ui.util.ApiClient;
 import io.realm.Realm;
 import io.realm.RealmModel;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubs.content.ContentServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -152,9 +158,30 @@ public abstract class AppTest {
 
     /** Starts the app from SplashActivity and returns the controller of the MainActivity it opens. */
     static ActivityController<MainActivity> startMain() {
+        return startMain(false);
+    }
+
+    /**
+     * Starts the app from SplashActivity and returns the controller of the MainActivity it opens;
+     * with register, the device's job scheduler runs the registration job that the splash enqueues.
+     */
+    static ActivityController<MainActivity> startMain(boolean register) {
         Robolectric.buildActivity(SplashActivity.class).setup();
+        JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        if (register && jobs.getPendingJob(1) != null) {
+            register();
+            jobs.cancel(1);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         return Robolectric.buildActivity(MainActivity.class, next()).setup();
+    }
+
+    /** Runs RegistrationIntentService's work and then the callback of its call to the server. */
+    static void register() {
+        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        assertTrue(waitFor(() -> calls.runningCallsCount() == 0));
+        idle();
     }
 
     /** Connects the device's network or cuts it off. */

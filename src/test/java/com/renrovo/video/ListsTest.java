@@ -1,7 +1,11 @@
 package com.renrovo.video;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrovo.video.model.BeanRealmCategory;
 import com.renrovo.video.model.BeanRealmSubCategory;
@@ -10,6 +14,7 @@ import com.renrovo.video.model.BeanRealmVideos;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashSet;
 import java.util.List;
@@ -19,10 +24,12 @@ import app.video.ui.VideoListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The home list, categories, sub-categories and the video list of a category.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListsTest extends AppTest {
 
     static VideoListFragment home() {
@@ -31,6 +38,7 @@ public class ListsTest extends AppTest {
 
     @Test
     public void homePagesComeFromTheServerThenTheCacheWithNoRowTwice() {
+        register();
         // Offline with nothing cached: the error; the retry, online, asks the server.
         store(BeanRealmVideos.class);
         online(false);
@@ -39,6 +47,10 @@ public class ListsTest extends AppTest {
         assertEquals(View.VISIBLE, home.errorLayout.getVisibility());
         online(true);
         home.retryButton.performClick();
+        // Each card's picture is the one that the content server gives for its video id: the first
+        // twelve videos are chocolate cakes (brown), the thirteenth a birthday cake (pink).
+        assertPicture(home.recyclerView, 0, 0xFF4E342E);
+        assertPicture(home.recyclerView, 12, 0xFFE91E63);
         // Server pages 1, 2 and 3 (20 + 20 + 18 rows, the short one ends it), all stored.
         scrollToEnd(home.recyclerView, () -> home.hasMore);
         List<String> served = videoIds(home.videos);
@@ -56,6 +68,15 @@ public class ListsTest extends AppTest {
         List<String> shuffled = videoIds(home().videos);
         assertNotEquals(served.subList(0, 20), shuffled);
         assertEquals(new HashSet<>(served.subList(0, 20)), new HashSet<>(shuffled));
+    }
+
+    /** Shows the list's card at the position and checks that its picture loads in the colour. */
+    static void assertPicture(RecyclerView list, int position, int colour) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        idle();
+        ImageView picture = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgCardVideo);
+        assertTrue(waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == colour));
     }
 
     static CategoryFragment categories(MainActivity main) {

@@ -3,7 +3,6 @@ package com.renrovo.video;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -137,15 +136,14 @@ public class SplashTest extends AppTest {
 
         // The host runs the work that the splash enqueues.
         int before = server.registrations().size();
-        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
-        assertTrue(waitFor(() -> stored(BeanRealmAds.class).size() == 2));
+        register();
 
         Map<String, String> sent = server.registrations().get(before);
         assertEquals("token-1 android cake+recipes 1", sent.get("token") + " " + sent.get("device_type")
                 + " " + sent.get("query") + " " + sent.get("version_code"));
         assertTrue(prefs.getPrivacy().startsWith("<h3>DISCLAIMER:</h3>"));
         assertEquals("contact@mail.example snippet", prefs.prefs.getString("email", "") + " " + prefs.prefs.getString("youtube_parts", ""));
-        assertEquals("https://i.ytimg.com/vi/VIDEO_ID/mqdefault.jpg", prefs.getVideoImage());
+        assertEquals(server.baseUrl() + "files/videos/VIDEO_ID.png", prefs.getVideoImage());
         assertEquals(7, prefs.getSyncDays());
         // The page size changed from 10 to 20: cached videos and sub-categories are wiped.
         assertEquals(20, prefs.getItemsPerPage());
