@@ -105,12 +105,9 @@ public class ContentServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
-            if ("GET".equals(method) && path.startsWith("/files/videos/")) {
-                sendFile(exchange, videoPicture(path.substring("/files/videos/".length())));
-                return;
-            }
             if ("GET".equals(method) && path.startsWith("/files/")) {
-                sendFile(exchange, path.substring("/files/".length()));
+                String name = path.substring("/files/".length());
+                sendFile(exchange, name.startsWith("videos/") ? videoPicture(name.substring("videos/".length())) : name);
                 return;
             }
             // The lists are asked for with GET and query parameters, report and register are
@@ -290,16 +287,18 @@ public class ContentServer {
      * sub-category the video is in. Null for a video the data file doesn't hold.
      */
     private String videoPicture(String name) {
+        String catId = null;
         for (JsonElement video : data.getAsJsonArray("videos")) {
-            if (name.equals(text(video.getAsJsonObject(), "videoId") + ".png")) {
-                String catId = text(video.getAsJsonObject(), "cat_id");
-                for (String list : new String[] {"categories", "subcategories"}) {
-                    for (JsonElement category : data.getAsJsonArray(list)) {
-                        String image = text(category.getAsJsonObject(), "image");
-                        if (catId.equals(text(category.getAsJsonObject(), "id")) && image != null && image.startsWith("files/")) {
-                            return image.substring("files/".length());
-                        }
-                    }
+            if (catId == null && name.equals(text(video.getAsJsonObject(), "videoId") + ".png")) {
+                catId = text(video.getAsJsonObject(), "cat_id");
+            }
+        }
+        for (String list : new String[] {"categories", "subcategories"}) {
+            for (JsonElement category : data.getAsJsonArray(list)) {
+                String image = text(category.getAsJsonObject(), "image");
+                if (catId != null && catId.equals(text(category.getAsJsonObject(), "id"))
+                        && image != null && image.startsWith("files/")) {
+                    return image.substring("files/".length());
                 }
             }
         }

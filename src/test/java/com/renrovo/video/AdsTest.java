@@ -2,7 +2,6 @@ package com.renrovo.video;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -99,7 +98,7 @@ public class AdsTest extends AppTest {
                         // The picture loads only into a view that the slot gives a size.
                         ImageView image = (ImageView) shown;
                         assertTrue(waitFor(() -> image.getDrawable() != null));
-                        int colour = ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+                        int colour = colour(image);
                         image.performClick();
                         assertEquals(links.get(colour), next().getDataString());
                     }

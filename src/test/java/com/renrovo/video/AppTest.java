@@ -4,10 +4,12 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
@@ -182,6 +184,11 @@ public abstract class AppTest {
         Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
         assertTrue(waitFor(() -> calls.runningCallsCount() == 0));
         idle();
+    }
+
+    /** The colour of the top left pixel of the picture that the view shows. */
+    static int colour(ImageView picture) {
+        return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     /** Connects the device's network or cuts it off. */

@@ -1,7 +1,6 @@
 package com.renrovo.video;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -76,7 +75,7 @@ public class ListsTest extends AppTest {
         list.scrollToPosition(position);
         idle();
         ImageView picture = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgCardVideo);
-        assertTrue(waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == colour));
+        assertTrue(waitFor(() -> colour(picture) == colour));
     }
 
     static CategoryFragment categories(MainActivity main) {
