@@ -258,8 +258,8 @@ public class InterstitialManager {
                     this.requesting = true;
                     this.hasFailed = false;
                     AdRequest2 request = this.getRequestHandler().getCurrentRequest();
-                    if (request != null && request.isLoading() && !this.getRequestHandler().isExpired()) {
-                        // A request that is still loading and not expired counts as loaded at
+                    if (request != null && request.isLoaded() && !this.getRequestHandler().isExpired()) {
+                        // A request that has loaded and is not expired counts as loaded at
                         // once. This needs a non-null current ad.
                         this.notifyLoaded(request.getCurrentAd().isPrecache());
                     } else if (request != null && !request.needsRefresh() && !this.getRequestHandler().isExpired()) {

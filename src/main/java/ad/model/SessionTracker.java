@@ -167,7 +167,7 @@ public class SessionTracker {
      * Guarded so that a second resume without a pause does not restart the open span; cancelling
      * message 1 drops the save queued by the last pause.
      */
-    public void onResume() {
+    public synchronized void onResume() {
         if (resumedAt == 0) {
             resumedAt = SystemClock.elapsedRealtime();
         }
@@ -178,8 +178,10 @@ public class SessionTracker {
      * Closes the open span and schedules a save one second later. For example, resumed at 10000
      * and paused at 13500 adds 3500.
      */
-    public void accumulateUptime() {
-        accumulatedUptime += SystemClock.elapsedRealtime() - resumedAt;
+    public synchronized void accumulateUptime() {
+        if (resumedAt > 0) {
+            accumulatedUptime += SystemClock.elapsedRealtime() - resumedAt;
+        }
         resumedAt = 0;
         handler.sendMessageDelayed(Message.obtain(handler, 1), SECOND_MS);
     }
@@ -204,7 +206,7 @@ public class SessionTracker {
     }
 
     @Deprecated
-    public long getSessionUptime() {
+    public synchronized long getSessionUptime() {
         long uptime = accumulatedUptime;
         if (resumedAt > 0) {
             uptime += (SystemClock.elapsedRealtime() - resumedAt);

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 import android.widget.FrameLayout;
 
 import com.appodeal.ads.AdNetwork;
@@ -75,6 +77,7 @@ public class AppodealSdkTest {
         NetworkMonitor.listeners.clear();
         IntegrationChecker.activitiesPackageInfo = null;
         IntegrationChecker.receiversPackageInfo = null;
+        IntegrationChecker.servicesPackageInfo = null;
         ShadowLog.clear();
     }
 
@@ -128,6 +131,22 @@ public class AppodealSdkTest {
         assertEquals("[onInterstitialFailedToLoad, onInterstitialLoaded, onInterstitialShown, onInterstitialLoaded, onInterstitialClosed]",
                 events.toString());
         assertTrue(ShowTimeouts.getPendingTimeouts().isEmpty());
+    }
+
+    @Test
+    public void interstitialLoadWaitsForALoadingRequestAndTakesALoadedOne() {
+        InterstitialRequest request = new InterstitialRequest(new InterstitialAds.RequestParams());
+        request.setLoading(true);
+        InterstitialAds.getRegistry().currentRequest = request;
+        InterstitialManager.getInstance().primaryPipeline.load(app, new InterstitialAds.RequestParams());
+        assertFalse(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
+        assertSame(request, InterstitialAds.getRegistry().getCurrentRequest());
+        request.setLoading(false);
+        request.setLoaded(true);
+        request.setCurrentAd(ad(request, 1));
+        InterstitialManager.getInstance().reset();
+        InterstitialManager.getInstance().primaryPipeline.load(app, new InterstitialAds.RequestParams());
+        assertTrue(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
     }
 
     @Test
@@ -186,9 +205,12 @@ public class AppodealSdkTest {
     public void sessionUptimeCountsResumedTimeAcrossLaunches() {
         SessionTracker.getInstance().start(app);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        // Resumed beside the first, as in split screen: its pause finds no open span to add.
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
         long uptime = SessionTracker.getInstance().getSessionUptime() + 5000;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         controller.pause();
+        other.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(uptime, SessionTracker.getInstance().getSessionUptime());
         SessionTracker.getInstance().saveUptime();
@@ -243,6 +265,26 @@ public class AppodealSdkTest {
         ShadowLog.clear();
         IntegrationChecker.checkMetaData(app);
         assertTrue(ShadowLog.getLogsForTag("Appodeal").isEmpty());
+    }
+
+    @Test
+    public void integrationCheckReportsAServiceClassAndMetaDataThatAreMissing() {
+        AdNetwork<?> network = new AdNetwork<>("net");
+        network.requiredServiceWithData.add(Pair.create("com.net.AdService", Pair.create("k", "v")));
+        ServiceInfo service = new ServiceInfo();
+        service.packageName = app.getPackageName();
+        service.name = "com.net.AdService";
+        shadowOf(app.getPackageManager()).addOrUpdateService(service);
+        IntegrationChecker.checkIntegration(app, List.of(network), Collections.emptyList());
+        assertTrue(logged("Classes for services: com.net.AdService are missing"));
+        assertTrue(logged("Check services meta-data: com.net.AdService - k(v)"));
+        // With Play services on the device, an application without any meta-data lacks its version.
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        IntegrationChecker.checkMetaData(app);
+        assertTrue(logged("Missing meta-data:\ncom.google.android.gms.version"));
     }
 
     @Test

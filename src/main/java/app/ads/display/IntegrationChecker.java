@@ -89,7 +89,7 @@ public class IntegrationChecker {
                 }
 
                 // Only key presence is tested; any value satisfies the rule.
-                return metaData.containsKey("com.google.android.gms.version");
+                return metaData != null && metaData.containsKey("com.google.android.gms.version");
             }
 
             @Override
@@ -455,9 +455,9 @@ public class IntegrationChecker {
                         // If either the key or the value is null, only the declaration is checked,
                         // not the meta-data.
                         if (metaData != null && metaData.first != null && metaData.second != null) {
-                            // Class.forName throws if the class is absent. That jumps to the outer
-                            // catch and drops the whole services report.
-                            ComponentName componentName = new ComponentName(context, Class.forName(serviceInfo.name));
+                            // Looked up by name, so a declared service whose class is absent is
+                            // still checked and reported with the rest.
+                            ComponentName componentName = new ComponentName(context, serviceInfo.name);
                             ServiceInfo receiverInfo = context.getPackageManager().getServiceInfo(componentName, PackageManager.GET_META_DATA);
                             Bundle data = receiverInfo.metaData;
                             // Compares the value's toString with the expected string, so a value
