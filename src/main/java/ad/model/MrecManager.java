@@ -13,7 +13,7 @@ public final class MrecManager {
 
     public static final MrecAdListener listener = new MrecAdListener();
 
-    public static MrecAdapter mrecAdapter;
+    public static volatile MrecAdapter mrecAdapter;
 
     /**
      * Holds the single debug controller for the process lifetime; lint suppression covers the
@@ -25,8 +25,8 @@ public final class MrecManager {
     public static MrecTypeHandler mrecManagerInstance;
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so another thread could see a
-     * partly built adapter.
+     * Double-checked lazy creation; the field is volatile, so other threads never see a partly
+     * built adapter.
      */
     public static AdRegistry<MrecAdObject, MrecAd, MrecManager.MrecPlacement> getAdapter() {
         if (mrecAdapter == null) {

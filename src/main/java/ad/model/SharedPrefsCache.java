@@ -3,15 +3,15 @@ package ad.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One SharedPreferences wrapper per preference file name, shared across the process.
  */
 public class SharedPrefsCache {
 
-    public static Map<String, SharedPrefsCache> instances = new HashMap<>(5);
+    public static Map<String, SharedPrefsCache> instances = new ConcurrentHashMap<>(5);
     public SharedPreferences prefs;
 
     public SharedPrefsCache(Context context, String prefKey) {
@@ -23,8 +23,8 @@ public class SharedPrefsCache {
     }
 
     public static SharedPrefsCache getInstance(Context context, String prefKey) {
-        // This first read is not synchronized and the HashMap is not thread-safe. Only the write
-        // inside the lock is serialized.
+        // This first read is not synchronized; the concurrent map keeps it safe beside the write
+        // inside the lock.
         SharedPrefsCache cache = instances.get(prefKey);
         if (cache == null) {
             synchronized (SharedPrefsCache.class) {

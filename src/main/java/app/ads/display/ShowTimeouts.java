@@ -16,8 +16,8 @@ import java.util.EnumMap;
 public class ShowTimeouts {
 
     /**
-     * One pending timeout per ad type; scheduling again for the same type replaces the map entry
-     * without removing the earlier callback.
+     * One pending timeout per ad type; scheduling again for the same type cancels the earlier one
+     * first.
      */
     public static EnumMap<AdType, Pair<Handler, Runnable>> pendingTimeouts = new EnumMap(AdType.class);
 
@@ -41,6 +41,7 @@ public class ShowTimeouts {
 
     // Logs a "not shown" error unless the timeout is cancelled within 3 seconds.
     public static void scheduleTimeout(final AdType adType, final AdNetwork<?> network) {
+        cancelTimeout(adType);
         // Main-looper handler, so the runnable and its map removal run on the main thread whatever
         // thread schedules it.
         Handler handler = new Handler(Looper.getMainLooper());

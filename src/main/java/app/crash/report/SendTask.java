@@ -77,9 +77,12 @@ public final class SendTask implements Runnable {
             } finally {
                 if (connection != null) {
                     // Called on every status; for error codes getInputStream throws, and the outer
-                    // catch logs it.
-                    connection.getInputStream().close();
-                    connection.disconnect();
+                    // catch logs it after the disconnect.
+                    try {
+                        connection.getInputStream().close();
+                    } finally {
+                        connection.disconnect();
+                    }
                 }
             }
         } catch (Throwable t) {

@@ -24,7 +24,7 @@ class SQLiteEventStore implements EventStore {
      * in memory.
      */
     private EventStoreHelper helper;
-    private SQLiteDatabase database;
+    private volatile SQLiteDatabase database;
 
     private final List<Event> pending = new ArrayList<>();
     private final String[] columns = {"id", "data"};

@@ -3,6 +3,7 @@
 // com/bytedance/sdk/openadsdk/preload/geckox/i only.
 package com.bytedance.sdk.component.a.b;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -12,7 +13,7 @@ import okhttp3.ResponseBody;
 /**
  * The reply to a request.
  */
-public final class aa {
+public final class aa implements Closeable {
 
     private final Response a;
 
@@ -47,6 +48,14 @@ public final class aa {
     public Body h() {
         ResponseBody body = a.body();
         return body == null ? null : new Body(body);
+    }
+
+    /**
+     * Closes the response and its body, releasing the connection.
+     */
+    @Override
+    public void close() {
+        a.close();
     }
 
     /**

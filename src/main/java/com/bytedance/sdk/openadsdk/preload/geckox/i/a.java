@@ -51,10 +51,13 @@ public class a implements b_2 {
 
         aa response = a.a(request).a();
         // The body is read only on a 200 reply. Any other code yields a null body while still
-        // passing the code and the response's e() value to the caller.
-        return new c_2(a(response.g()),
+        // passing the code and the response's e() value to the caller; the response is closed
+        // either way.
+        c_2 result = new c_2(a(response.g()),
                 response.c() == 200 ? response.h().e() : null,
                 response.c(), response.e());
+        response.close();
+        return result;
     }
 
     @Override
