@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static int currentPage = 1;
     public ContextMenuDialogFragment contextMenu;
-    public static TextView toolbarTitle;
+    public TextView toolbarTitle;
     public long lastBackPressTime;
 
     public SharedPreferences ratePrefs;
@@ -236,10 +236,10 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 break;
         }
-        // Overrides the value set in each case. For options 5 to 7, which open no fragment,
-        // currentPage still changes, so a later back press goes home instead of asking to exit.
-        currentPage = option;
+        // Overrides the value set in each case. Options 5 to 7 open no fragment, so they leave
+        // currentPage on the page still shown.
         if (selectedFragment != null) {
+            currentPage = option;
             FragmentManager fragmentManager = getSupportFragmentManager();
             try {
                 // Errors from the transaction, such as committing after state is saved, are

@@ -62,18 +62,18 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         // are attached on every callback, including when b is true.
         youTubePlayer.setPlayerStateChangeListener(stateListener);
         youTubePlayer.setPlaybackEventListener(playbackListener);
-        // The player is stored and given videoId only when b is false. When b is true, the
-        // youTubePlayer field keeps whatever it held before.
+        // The player is stored on every callback; it is given videoId only when b is false, since
+        // a restored player keeps its video.
+        this.youTubePlayer = youTubePlayer;
+        this.youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
+            @Override
+            public void onFullscreen(boolean fullScreen) {
+                // This flag is kept so that onBackPressed can leave fullscreen first instead
+                // of closing the screen.
+                isFullscreen = fullScreen;
+            }
+        });
         if (!b) {
-            this.youTubePlayer = youTubePlayer;
-            this.youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
-                @Override
-                public void onFullscreen(boolean fullScreen) {
-                    // This flag is kept so that onBackPressed can leave fullscreen first instead
-                    // of closing the screen.
-                    isFullscreen = fullScreen;
-                }
-            });
             this.youTubePlayer.cueVideo(videoId);
         }
     }

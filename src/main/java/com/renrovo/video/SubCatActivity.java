@@ -222,8 +222,8 @@ public class SubCatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_subcat);
 
         ConnectivityChecker checker = new ConnectivityChecker(getApplicationContext());
-        // Connectivity is sampled once per creation; loadFromRealm reads this flag and does not
-        // see later network changes.
+        // Connectivity is sampled here and again on each resume, which refresh and retry go
+        // through, so loadFromRealm sees later network changes.
         AppUtils.isConnected = checker.isConnected();
 
         // The starting intent must carry extras; cat_id keys both the server request and the Realm
@@ -335,6 +335,7 @@ public class SubCatActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        AppUtils.isConnected = new ConnectivityChecker(this).isConnected();
 
         // Cached rows are tried first; the server is asked only when Realm holds nothing for this
         // category.
@@ -393,7 +394,7 @@ public class SubCatActivity extends AppCompatActivity {
             showList(page);
         } else {
             // With no cache and no connection, the error view is shown directly without calling
-            // showList.
+            // showList, so the swipe spinner is stopped here.
             if (AppUtils.isConnected) {
                 // make request to server
                 fetchFromServer(page);
@@ -401,6 +402,7 @@ public class SubCatActivity extends AppCompatActivity {
                 errorText.setText("Can't Connect to server.Please check your internet connection");
                 errorLayout.setVisibility(View.VISIBLE);
                 errorButton.setEnabled(true);
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }

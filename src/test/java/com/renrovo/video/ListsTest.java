@@ -137,7 +137,13 @@ public class ListsTest extends AppTest {
         // Offline: category 2 from the cache; nothing cached for category 5.
         online(false);
         assertEquals(3, subCategories("2").categoryAdapter.getItemCount());
-        assertEquals("Can't Connect to server.Please check your internet connection", subCategories("5").errorText.getText().toString());
+        SubCatActivity cakes = subCategories("5");
+        assertEquals("Can't Connect to server.Please check your internet connection", cakes.errorText.getText().toString());
+        // Back online, retry asks the server.
+        online(true);
+        cakes.errorButton.performClick();
+        waitFor(() -> cakes.categoryAdapter != null);
+        assertEquals(2, cakes.categoryAdapter.getItemCount());
     }
 
     static VideoListActivity list(String catId, String query) {

@@ -177,8 +177,9 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
      * when decodeStream cannot read the data as an image.
      */
     public Bitmap downloadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url)
+            connection = (HttpURLConnection) new URL(url)
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
@@ -189,6 +190,9 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            // Disconnecting also closes the input stream.
+            if (connection != null) connection.disconnect();
         }
     }
 }

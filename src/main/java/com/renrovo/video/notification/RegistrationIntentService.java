@@ -224,17 +224,22 @@ public class RegistrationIntentService extends JobIntentService {
 
                             // delete on BeanRealmAds runs before the copyToRealm call for each custom ad, all
                             // inside one executeTransaction block, in list order.
-                            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                                @Override
-                                public void execute(@NonNull Realm realm) {
-                                    realm.delete(BeanRealmAds.class);
+                            final Realm realm = Realm.getDefaultInstance();
+                            try {
+                                realm.executeTransaction(new Realm.Transaction() {
+                                    @Override
+                                    public void execute(@NonNull Realm realm) {
+                                        realm.delete(BeanRealmAds.class);
 
-                                    for (int i = 0; i < response.body().custom_ads.size(); i++) {
-                                        BeanSplash.Custom_ad custom_ad = response.body().custom_ads.get(i);
-                                        realm.copyToRealm(new BeanRealmAds(custom_ad.image, custom_ad.name, custom_ad.link));
+                                        for (int i = 0; i < response.body().custom_ads.size(); i++) {
+                                            BeanSplash.Custom_ad custom_ad = response.body().custom_ads.get(i);
+                                            realm.copyToRealm(new BeanRealmAds(custom_ad.image, custom_ad.name, custom_ad.link));
+                                        }
                                     }
-                                }
-                            });
+                                });
+                            } finally {
+                                realm.close();
+                            }
                         }
                     }
                 }
