@@ -1,6 +1,6 @@
 // Stand-in for io.realm.BaseRealm (and its RealmObjectContext) of the Realm Java database library
 // (io.realm:realm-android-library 10.x), whose native core cannot load on the JVM. Written from
-// the callers in app/realm.
+// the callers in app/realm and the app.
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
@@ -44,6 +44,10 @@ public abstract class BaseRealm {
      */
     public long getSchemaVersion() {
         return 0;
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     /**

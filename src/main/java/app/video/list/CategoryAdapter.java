@@ -71,6 +71,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      * run after onClick has returned.
      */
     public int pendingPosition;
+    /**
+     * This adapter's Appodeal interstitial callbacks. Appodeal keeps one set for the app, so a tap
+     * sets these again before it shows an ad.
+     */
+    public InterstitialCallbacks interstitialCallbacks;
     public String tag = CategoryAdapter.class.getSimpleName();
 
     public CategoryAdapter(Context context, int XML, ArrayList<BeanCategory.Result> categories){
@@ -147,7 +152,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                             }
                         });
             }else if(config.getAdType().equals("sequence")){
-                Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                interstitialCallbacks = new InterstitialCallbacks() {
                     @Override
                     public void onInterstitialLoaded(boolean b) {
 
@@ -182,7 +187,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     public void onInterstitialExpired() {
 
                     }
-                });
+                };
+                Appodeal.setInterstitialCallbacks(interstitialCallbacks);
 
             }
         }
@@ -334,10 +340,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                     openVideoList(pendingPosition);
                                 }
                         }else if(config.getAdType().equals("sequence")){
-                            // Appodeal's global interstitial callbacks are registered in the
-                            // constructor. Closing this ad opens the list through
+                            // This adapter's callbacks are set again, since a newer adapter may
+                            // have replaced them. Closing this ad opens the list through
                             // onInterstitialClosed, using pendingPosition.
                             if(!adShown && Appodeal.isLoaded(Appodeal.INTERSTITIAL)){
+                                Appodeal.setInterstitialCallbacks(interstitialCallbacks);
                                 Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
                             } else {
                                 openVideoList(pendingPosition);

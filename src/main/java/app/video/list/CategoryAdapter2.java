@@ -57,14 +57,18 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
      */
     public boolean adShowing = false;
     /**
-     * The list is static, so every instance of this adapter reads the list passed to the most
-     * recently constructed one.
+     * The caller's list, read as it is when each card is bound or opened.
      */
-    private static ArrayList<BeanSubCat.Result> categories;
+    private final ArrayList<BeanSubCat.Result> categories;
     /**
      * The ad callbacks read this when an ad closes, so it must be set before any ad is shown.
      */
     private int clickedPosition;
+    /**
+     * Appodeal keeps one set of interstitial callbacks for the app, so a tap sets these again
+     * before it shows an ad.
+     */
+    private InterstitialCallbacks interstitialCallbacks;
     private AppPrefs adConfig;
     private String tag = CategoryAdapter2.class.getSimpleName();
 
@@ -72,7 +76,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
         this.context = context;
         this.layoutId = layoutId;
         this.categoryId = id;
-        CategoryAdapter2.categories = categories;
+        this.categories = categories;
         this.inflater = LayoutInflater.from(context);
         adConfig = new AppPrefs(context);
         // Only facebook, google and sequence ads are prepared here. Unity ads are not loaded here,
@@ -143,9 +147,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
 
                 });
             } else if (adConfig.getAdType().equals("sequence")) {
-                // Appodeal keeps one set of interstitial callbacks, so the adapter constructed
-                // last receives them and opens its own clicked position.
-                Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                // Appodeal keeps one set of interstitial callbacks; the adapter constructed last
+                // holds them until a tap here sets these again.
+                interstitialCallbacks = new InterstitialCallbacks() {
                     @Override
                     public void onInterstitialLoaded(boolean precache) {
                         //Called when interstitial is loaded
@@ -181,7 +185,8 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                     @Override
                     public void onInterstitialExpired() {   //Called when interstitial is expired
                     }
-                });
+                };
+                Appodeal.setInterstitialCallbacks(interstitialCallbacks);
             }
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -292,6 +297,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                         // In sequence mode the sub-category opens from onInterstitialClosed, not
                         // here.
                         if (!adShowing && Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
+                            Appodeal.setInterstitialCallbacks(interstitialCallbacks);
                             Appodeal.show((android.app.Activity) context, Appodeal.INTERSTITIAL);
                         } else {
                             openSubCategory(clickedPosition);

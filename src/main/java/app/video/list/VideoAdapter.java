@@ -65,6 +65,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
      * first ad, every later click opens the video directly.
      */
     public boolean adShowing = false;
+    /**
+     * This adapter's Appodeal interstitial callbacks, set again by a tap before it shows an ad.
+     */
+    public InterstitialCallbacks interstitialCallbacks;
     public String tag = VideoAdapter.class.getSimpleName();
     public final Context context;
     /**
@@ -162,8 +166,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                 });
             } else if (adConfig.getAdType().equals("sequence")) {
                 // This is a global Appodeal setting, not tied to this adapter. A newer adapter
-                // replaces the callbacks of an older one.
-                Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                // replaces the callbacks of an older one until a tap here sets these again.
+                interstitialCallbacks = new InterstitialCallbacks() {
                     @Override
                     public void onInterstitialLoaded(boolean b) {
 
@@ -200,7 +204,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                     public void onInterstitialExpired() {
 
                     }
-                });
+                };
+                Appodeal.setInterstitialCallbacks(interstitialCallbacks);
             }
         }
     }
@@ -318,6 +323,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                     } else if (adConfig.getAdType().equals("sequence")) {
                         if (!adShowing) {
                             if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
+                                Appodeal.setInterstitialCallbacks(interstitialCallbacks);
                                 Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
                             } else {
                                 playVideo(adShownCount);

@@ -39,10 +39,9 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
     private final int layoutId;
     LayoutInflater inflater;
     /**
-     * The list is static, so every instance of this adapter reads the list passed to the most
-     * recently constructed one.
+     * The caller's list, read as it is when each card is bound.
      */
-    private static ArrayList<BeanVideos.Result> videos;
+    private final ArrayList<BeanVideos.Result> videos;
     private int clickedPosition;
     private AppPrefs adConfig;
     /**
@@ -54,7 +53,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
     public VideoAdapter2(Context context, int layoutId, ArrayList<BeanVideos.Result> videos) {
         this.context = context;
         this.layoutId = layoutId;
-        VideoAdapter2.videos = videos;
+        this.videos = videos;
         this.inflater = LayoutInflater.from(context);
         adConfig = new AppPrefs(context);
 

@@ -147,17 +147,21 @@ public class CategoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 retryButton.setEnabled(false);
-                // Retry and swipe refresh both reuse onResume to rerun the connectivity check and
-                // the load. The button stays disabled until the load ends on the empty-list path.
+                // Retry reuses onResume to rerun the connectivity check and the load. The button
+                // stays disabled until the load ends on the empty-list path.
                 onResume();
             }
         });
 
         recyclerView.setLayoutManager(layoutManager);
+        // A view made again over categories already loaded lists them with the same adapter; on
+        // the first view the adapter is still null.
+        recyclerView.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onResume();
+                // A pull to refresh asks the server again, whether or not categories are shown.
+                fetchCategories(1);
             }
         });
         return rootView;
@@ -208,12 +212,13 @@ public class CategoryFragment extends Fragment {
         cancelRequest();
     }
 
-    // Caches the fetched categories in the local database
+    // Caches the fetched categories in the local database, in place of those cached before
     public final void saveToDb(final int pageNum) {
         // All rows are written in one transaction, so either all of them are stored or none are.
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                realm.delete(BeanRealmCategory.class);
                 for (int i = 0; i < categories.size(); i++) {
                     BeanCategory.Result c = categories.get(i);
                     realm.copyToRealm(new BeanRealmCategory(c.id, c.image, c.name, c.keyword, c.subcat));
@@ -225,8 +230,8 @@ public class CategoryFragment extends Fragment {
 
     // Uses the cached categories if any, otherwise loads them from the server
     public final void loadPage(int pageNum) {
-        // Any cached category row means the server is skipped entirely. Once the table holds data,
-        // a search query never reaches the network.
+        // Any cached category row means the server is skipped here. Once the table holds data,
+        // only a pull to refresh sends a search query to the network.
         final RealmResults realmCatRes = realm.where(BeanRealmCategory.class).findAll();
 
         AppUtils.log("Page Cat " + pageNum + " List DB Size:" + realmCatRes.size());
@@ -327,6 +332,11 @@ public class CategoryFragment extends Fragment {
 
     // Shows a random ad stored in the local database
     public final void showCustomAd(){
+        // A banner that fails after the view is gone, with its database instance closed, adds
+        // nothing.
+        if (realm.isClosed()) {
+            return;
+        }
         final Random random = new Random();
         RealmResults realmAdsResults = realm.where(BeanRealmAds.class).findAll();
 
@@ -379,7 +389,7 @@ public class CategoryFragment extends Fragment {
                             // updateList.
                             categories = response.body().result;
                             // With zero results the retry button is hidden and saveToDb still
-                            // runs, writing nothing, so the next resume fetches again.
+                            // runs, leaving the cache empty, so the next resume fetches again.
                             if (categories.size() == 0) {
                                 retryButton.setVisibility(View.GONE);
                                 errorText.setText("There is no data to display :(");

@@ -46,9 +46,9 @@ public class CopyrightFragment extends Fragment  {
 
 
 
-        // The HTML is passed in as given. A stored string that contains '#' or '%' can be cut off
-        // or garbled unless it is encoded first.
-        webView.loadData(currentHtml, "text/html", "UTF_8");
+        // The HTML is passed in as given and read as UTF-8, so '#', '%' and non-ASCII text show
+        // as they are stored.
+        webView.loadDataWithBaseURL(null, currentHtml, "text/html", "UTF-8", null);
 
         return view;
     }

@@ -196,6 +196,11 @@ public class FavouritesFragment extends Fragment{
 
     // Shows a random ad stored in the local database
     public final void showCustomAd(){
+        // A banner that fails after the view is gone, with its database instance closed, adds
+        // nothing.
+        if (realm.isClosed()) {
+            return;
+        }
         final Random random = new Random();
         RealmResults realmAdsResults = realm.where(BeanRealmAds.class).findAll();
 

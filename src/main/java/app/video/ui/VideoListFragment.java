@@ -168,6 +168,9 @@ public class VideoListFragment extends Fragment {
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
+        // A view made again over rows already listed shows them with the same adapter; on the
+        // first view the adapter is still null.
+        recyclerView.setAdapter(videoAdapter);
 
         // The scroll listener loads a page only while hasMore is true. Pages that were appended
         // earlier stay in the list.
@@ -219,7 +222,7 @@ public class VideoListFragment extends Fragment {
         super.onDestroyView();
 
         // Realm is closed here, while adView is destroyed in onDestroy. Any callback that arrives
-        // after this and touches realm would fail.
+        // after this must not touch realm, so showRandomAd checks it first.
         realm.close();
     }
 
@@ -547,6 +550,11 @@ public class VideoListFragment extends Fragment {
      * with an empty image URL is never added to the container.
      */
     public final void showRandomAd() {
+        // A banner that fails after the view is gone, with its database instance closed, adds
+        // nothing.
+        if (realm.isClosed()) {
+            return;
+        }
         Random random = new Random();
         RealmResults<BeanRealmAds> results = realm.where(BeanRealmAds.class).findAll();
         if (results.size() > 0) {

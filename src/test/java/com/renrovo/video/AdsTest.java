@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 
 import app.video.ui.AppPrefs;
+import app.video.ui.CopyrightFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,15 +126,31 @@ public class AdsTest extends AppTest {
                     newProcess();
                     Appodeal.initialize(main, "", Appodeal.INTERSTITIAL | Appodeal.BANNER, true);
                 }
+                // Each list is tapped after another list has been made, as when going back to a screen.
                 main.showFragment(2);
-                assertEquals(fill, tapFirstCard(main, "adShown", VideoListActivity.class));
-                main.showFragment(3);
-                assertEquals(fill, tapFirstCard(main, "adShowing", PlayVideo.class));
+                idle();
                 SubCatActivity sub = Robolectric.buildActivity(SubCatActivity.class, intent(SubCatActivity.class,
                         "cat_id", "2", "cat_name", "Birthday Cakes", "search_query", "birthday cake")).setup().get();
+                assertEquals(fill, tapFirstCard(main, "adShown", VideoListActivity.class));
+                main.showFragment(3);
+                idle();
                 assertEquals(fill, tapFirstCard(sub, "adShowing", VideoListActivity.class));
+                assertEquals(fill, tapFirstCard(main, "adShowing", PlayVideo.class));
             }
         }
+    }
+
+    @Test
+    public void bannersFailingAfterTheListsAreLeftLeaveTheAppRunning() {
+        adType("unity");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The user goes on from favourites, categories and home before their banners answer.
+        for (int page : new int[] {3, 2, 1, 4}) {
+            main.showFragment(page);
+            main.getSupportFragmentManager().executePendingTransactions();
+        }
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof CopyrightFragment);
     }
 
     /**

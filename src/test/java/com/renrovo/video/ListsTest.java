@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renrovo.video.model.BeanRealmCategory;
 import com.renrovo.video.model.BeanRealmSubCategory;
@@ -14,11 +16,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.List;
 
 import app.video.ui.CategoryFragment;
+import app.video.ui.CopyrightFragment;
 import app.video.ui.VideoListFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -105,9 +109,38 @@ public class ListsTest extends AppTest {
         card(categories.recyclerView, 1).performClick();
         assertStarted(SubCatActivity.class, "cat_id", "2", "search_query", "birthday cake");
 
+        // A pull to refresh fetches the categories again and replaces the cached ones.
+        store(BeanRealmCategory.class, new BeanRealmCategory("9", "", "Old Cakes", "old cake", "0"));
+        CategoryFragment cached = categories(start());
+        assertEquals(1, cached.recyclerView.getAdapter().getItemCount());
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(cached.swipeRefresh, "mListener")).onRefresh();
+        assertTrue(waitFor(() -> cached.recyclerView.getAdapter().getItemCount() == 7));
+        assertEquals(7, stored(BeanRealmCategory.class).size());
+
         // Offline, the cached categories are listed.
         online(false);
         assertEquals(7, categories(start()).adapter.getItemCount());
+    }
+
+    @Test
+    public void listsComeBackFilledFromTheBackStack() {
+        MainActivity main = start();
+        VideoListFragment home = (VideoListFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertTrue(waitFor(() -> home.videos.size() > 0));
+        leaveAndComeBack(main);
+        assertEquals(home.videos.size(), home.recyclerView.getAdapter().getItemCount());
+        CategoryFragment categories = categories(main);
+        leaveAndComeBack(main);
+        assertEquals(7, categories.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Puts another page over the shown one as a back stack entry, then goes back to it. */
+    static void leaveAndComeBack(MainActivity main) {
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().replace(R.id.frame_container, new CopyrightFragment()).addToBackStack(null).commit();
+        idle();
+        fragments.popBackStack();
+        idle();
     }
 
     static SubCatActivity subCategories(String catId) {
@@ -138,6 +171,13 @@ public class ListsTest extends AppTest {
         online(false);
         assertEquals(3, subCategories("2").categoryAdapter.getItemCount());
         assertEquals("Can't Connect to server.Please check your internet connection", subCategories("5").errorText.getText().toString());
+
+        // A second screen's list leaves the first screen's cards as they were.
+        online(true);
+        SubCatActivity wedding = subCategories("5");
+        waitFor(() -> wedding.categoryAdapter != null);
+        card(birthday.recyclerView, 0).performClick();
+        assertStarted(VideoListActivity.class, "cat_id", "2", "subcat_id", "21");
     }
 
     static VideoListActivity list(String catId, String query) {
@@ -159,6 +199,8 @@ public class ListsTest extends AppTest {
         VideoListActivity chocolate = list("1", "chocolate cake");
         scrollToEnd(chocolate.recyclerView, () -> chocolate.hasMoreData);
         assertEquals(12, chocolate.videos.size());
+        // The first screen's list still shows its own rows.
+        assertEquals(58, all.recyclerView.getAdapter().getItemCount());
         BeanRealmVideos last = stored(BeanRealmVideos.class).get(58 + 11);
         assertEquals("70 1 chocolate+cake US", last.getId() + " " + last.getCat_id() + " " + last.getQuery() + " " + last.getRegionCode());
 

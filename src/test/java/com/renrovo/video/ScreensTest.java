@@ -62,12 +62,14 @@ public class ScreensTest extends AppTest {
         main.showFragment(4);
         idle();
         WebView web = main.findViewById(R.id.wvPrivacy);
-        assertTrue(shadowOf(web).getLastLoadData().data.startsWith("DISCLAIMER:<br/>All video content"));
-        new AppPrefs(main).setPrivacy("<p>Our terms</p>");
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("DISCLAIMER:<br/>All video content"));
+        // The web view takes the HTML as it is, in UTF-8: '%' and '#' are text, not URL escapes.
+        new AppPrefs(main).setPrivacy("<p>Our terms: 100% ours, see #3, café</p>");
         main.showFragment(4);
         idle();
         web = main.findViewById(R.id.wvPrivacy);
-        assertEquals("<p>Our terms</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>Our terms: 100% ours, see #3, café</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertEquals("UTF-8", shadowOf(web).getLastLoadDataWithBaseURL().encoding);
     }
 
     @Test
