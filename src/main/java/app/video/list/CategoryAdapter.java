@@ -170,7 +170,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
                     @Override
                     public void onInterstitialShowFailed() {
-
+                        openVideoList(pendingPosition);
                     }
 
                     @Override
@@ -249,10 +249,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
 
-        // Categories with an empty image string keep whatever thumbnail the recycled holder last
-        // showed, because nothing is loaded or cleared in that case.
+        // Categories with an empty image string load nothing; a recycled holder's request is
+        // cancelled and its thumbnail cleared, as on a new card.
         if(!categories.get(position).image.equals(""))
             Picasso.get().load(categories.get(position).image).fit().placeholder(R.drawable.default_cake).error(R.drawable.default_cake).into(holder.thumbnail);
+        else {
+            Picasso.get().cancelRequest(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
+        }
 
         // Category names are rendered as HTML, so any markup in them is interpreted rather than
         // shown as text.

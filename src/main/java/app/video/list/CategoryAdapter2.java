@@ -174,6 +174,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                     @Override
                     public void onInterstitialShowFailed() {
                         //Called when interstitial failed to show
+                        openSubCategory(clickedPosition);
                     }
 
                     @Override
@@ -205,13 +206,16 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
 
-        // Cards with an empty image string load no picture.
+        // Cards with an empty image string load no picture, and a recycled card shows none either.
         if (!categories.get(position).image.equals("")) {
             RequestCreator req = Picasso.get().load(categories.get(position).image);
             req.fit();
             req.placeholder(R.drawable.default_cake);
             req.error(R.drawable.default_cake);
             req.into(holder.image);
+        } else {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
         // Names are parsed as HTML, so entities and markup in them render as formatted text.
@@ -294,8 +298,8 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                             openSubCategory(clickedPosition);
                         }
                     } else if (adConfig.getAdType().equals("sequence")) {
-                        // In sequence mode the sub-category opens from onInterstitialClosed, not
-                        // here.
+                        // In sequence mode the sub-category opens from onInterstitialClosed, or
+                        // onInterstitialShowFailed, not here.
                         if (!adShowing && Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                             Appodeal.setInterstitialCallbacks(interstitialCallbacks);
                             Appodeal.show((android.app.Activity) context, Appodeal.INTERSTITIAL);

@@ -185,7 +185,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
                     @Override
                     public void onInterstitialShowFailed() {
-
+                        playVideo(adShownCount);
                     }
 
                     @Override

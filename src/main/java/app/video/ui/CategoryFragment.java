@@ -258,6 +258,10 @@ public class CategoryFragment extends Fragment {
         // Exactly one network is chosen by the ad type. An unknown type falls back to the locally
         // stored ads.
         if (prefs.getAdType().equals("facebook")){
+            // A view made again replaces the banner of the view before, which ends here.
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(getActivity(), prefs.getFbBanner(), AdSize.BANNER_HEIGHT_50);
             adContainer.addView(adView);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {

@@ -27,7 +27,7 @@ public class CopyrightFragment extends Fragment  {
 
         analytics = FirebaseAnalytics.getInstance(getActivity());
 
-        analytics.setCurrentScreen(getActivity(), getClass().getSimpleName(), "Videos Home Page");
+        analytics.setCurrentScreen(getActivity(), getClass().getSimpleName(), "Privacy Policy");
     }
 
     @Nullable

@@ -123,6 +123,10 @@ public class FavouritesFragment extends Fragment{
 
     public final void loadAds(){
         if (prefs.getAdType().equals("facebook")){
+            // A view made again replaces the banner of the view before, which ends here.
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(getActivity(), prefs.getFbBanner(), AdSize.BANNER_HEIGHT_50);
             adContainer.addView(adView);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {

@@ -442,6 +442,10 @@ public class VideoListFragment extends Fragment {
         if (prefs.getAdType().equals("facebook")) {
 
 
+            // A view made again replaces the banner of the view before, which ends here.
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(getActivity(), prefs.getFbBanner(), AdSize.BANNER_HEIGHT_50);
             adContainer.addView(adView);
 
