@@ -1,10 +1,10 @@
 package com.bytedance.sdk.openadsdk.component.interaction;
 
-import app.res.AttrIds;
+import app.res.AnimIds;
 import app.res.ColorResIds;
-import app.res.ColorIds;
+import app.res.DimenIds;
 import app.res.DrawableIds;
-import app.res.StyleIds;
+import app.res.IntegerIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ThemeIds;
@@ -215,7 +215,7 @@ public final class R {
   }
 
   public static final class integer {
-    public static final int tt_video_progress_max = StyleIds.styleFirst;
+    public static final int tt_video_progress_max = IntegerIds.tt_video_progress_max;
   }
 
   public static final class id {
@@ -490,10 +490,10 @@ public final class R {
   }
 
   public static final class dimen {
-    public static final int tt_video_container_maxheight = ColorIds.colorFirst;
-    public static final int tt_video_container_minheight = ColorIds.colorSecond;
-    public static final int tt_video_cover_padding_horizon = ColorIds.colorThird;
-    public static final int tt_video_cover_padding_vertical = ColorIds.colorFourth;
+    public static final int tt_video_container_maxheight = DimenIds.tt_video_container_maxheight;
+    public static final int tt_video_container_minheight = DimenIds.tt_video_container_minheight;
+    public static final int tt_video_cover_padding_horizon = DimenIds.tt_video_cover_padding_horizon;
+    public static final int tt_video_cover_padding_vertical = DimenIds.tt_video_cover_padding_vertical;
   }
 
   public static final class color {
@@ -554,7 +554,7 @@ public final class R {
   }
 
   public static final class anim {
-    public static final int tt_dislike_animation_dismiss = AttrIds.attrFirst;
-    public static final int tt_dislike_animation_show = AttrIds.attrSecond;
+    public static final int tt_dislike_animation_dismiss = AnimIds.tt_dislike_animation_dismiss;
+    public static final int tt_dislike_animation_show = AnimIds.tt_dislike_animation_show;
   }
 }
