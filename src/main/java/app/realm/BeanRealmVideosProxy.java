@@ -391,15 +391,15 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
                 final Table table = realm.V0(BeanRealmVideos.class);
                 // Looks up the row by primary key. -1 means no such row, and control falls through
                 // to insert.
-                final long pkColumnIndex = table.c(columnInfo.idIndex, object.realmGet$id());
-                if (pkColumnIndex == -1L) {
+                final long objectKey = table.c(columnInfo.idIndex, object.realmGet$id());
+                if (objectKey == -1L) {
                     canUpdate = false;
                 } else {
                     try {
                         // The context must be set before the constructor so the proxy binds to the
                         // found row. The finally makes context.clear() run even if construction
                         // throws.
-                        context.bind(realm, table.s(pkColumnIndex), columnInfo, false, Collections.<String>emptyList());
+                        context.bind(realm, table.s(objectKey), columnInfo, false, Collections.<String>emptyList());
                         realmObject = new BeanRealmVideosProxy();
                         // Cached before updateInRealm runs, so a repeated reference to this object
                         // reuses the proxy.
@@ -442,9 +442,9 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
 
             // builder.o() creates the row. The new proxy is cached under the source object so
             // later references reuse it.
-            BeanRealmVideosProxy viw = newProxyInstance(realm, builder.o());
-            cache.put(object, viw);
-            return viw;
+            BeanRealmVideosProxy realmObject = newProxyInstance(realm, builder.o());
+            cache.put(object, realmObject);
+            return realmObject;
         }
     }
 
@@ -465,14 +465,14 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
             return false;
         }
         BeanRealmVideosProxy other = (BeanRealmVideosProxy) o;
-        final BaseRealm e1 = this.proxyState.d();
-        final BaseRealm e2 = other.proxyState.d();
-        String path1 = e1.getPath();
-        String path2 = e2.getPath();
+        final BaseRealm realm = this.proxyState.d();
+        final BaseRealm otherRealm = other.proxyState.d();
+        String path1 = realm.getPath();
+        String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
 
-        if (e1.getSchemaVersion() != e2.getSchemaVersion()) return false;
-        if (!e1.sharedRealm.getVersionID().equals(e2.sharedRealm.getVersionID())) return false;
+        if (realm.getSchemaVersion() != otherRealm.getSchemaVersion()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String name1 = this.proxyState.e().b().p();
         String name2 = other.proxyState.e().b().p();
