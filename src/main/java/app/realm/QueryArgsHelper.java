@@ -9,7 +9,7 @@ public class QueryArgsHelper {
     /**
      * Adds objects to the query.
      */
-    public void addObjectsToQuery(TableQuery columnIndices, OsKeyPathMapping mapping, String typedPath, RealmAny... values) {
+    public void addObjectsToQuery(TableQuery query, OsKeyPathMapping mapping, String typedPath, RealmAny... values) {
         long[] nativePtrs = new long[values.length];
         try {
             for (int i = 0; i < values.length; i++) {
@@ -18,6 +18,6 @@ public class QueryArgsHelper {
         } catch (IllegalStateException e) {
             throw new IllegalArgumentException("Unmanaged Realm objects are not valid query arguments", e);
         }
-        columnIndices.p(mapping, typedPath, nativePtrs);
+        query.p(mapping, typedPath, nativePtrs);
     }
 }
