@@ -9,9 +9,7 @@ import java.util.Arrays;
 public final class BinaryRealmValue extends PrimitiveRealmAnyOperator {
 
     public BinaryRealmValue(NativeRealmAny value) {
-        // BINARY is a static enum constant, so reaching it through a null-typed expression throws
-        // no NullPointerException.
-        super(value.asBinary(), ((Type) null).BINARY, value);
+        super(value.asBinary(), Type.BINARY, value);
     }
 
     @Override

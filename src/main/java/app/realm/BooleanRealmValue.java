@@ -7,8 +7,7 @@ import io.realm.internal.core.NativeRealmAny;
 public final class BooleanRealmValue extends PrimitiveRealmAnyOperator {
 
     public BooleanRealmValue(NativeRealmAny value) {
-        // BOOLEAN is a static constant, so the null-typed expression throws nothing.
-        super(value.asBoolean(), ((Type) null).BOOLEAN, value);
+        super(value.asBoolean(), Type.BOOLEAN, value);
     }
 
     /**

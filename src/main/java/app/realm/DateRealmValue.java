@@ -9,8 +9,7 @@ import java.util.Date;
 public final class DateRealmValue extends PrimitiveRealmAnyOperator {
 
     public DateRealmValue(NativeRealmAny value) {
-        // DATE is a static constant, so the null-typed expression throws nothing.
-        super(value.asDate(), ((Type) null).DATE, value);
+        super(value.asDate(), Type.DATE, value);
     }
 
     /**
