@@ -159,7 +159,7 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
     public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 3 equals the number of fields added below. A new field needs the count raised, a
         // line here and a matching addColumnDetails line.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "BeanRealmFavVideos", false, 3, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "BeanRealmFavVideos", false, 3, 0);
         builder.a("", "videoId", RealmFieldType.STRING, false, false, false);
         builder.a("", "title", RealmFieldType.STRING, false, false, false);
         builder.a("", "description", RealmFieldType.STRING, false, false, false);

@@ -209,7 +209,7 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
     public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 5 equals the number of fields added below. A new field needs the count raised and a
         // matching addColumnDetails line.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "BeanRealmSubCategory", false, 5, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "BeanRealmSubCategory", false, 5, 0);
         // id is the only field with this flag set to true, matching the setter that refuses to
         // change it as primary key.
         builder.a("", "id", RealmFieldType.STRING, true, false, false);

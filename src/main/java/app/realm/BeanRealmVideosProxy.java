@@ -311,7 +311,7 @@ public class BeanRealmVideosProxy extends BeanRealmVideos
     public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 8 here must match the ColumnInfo count. id is the only integer property and the only
         // one with its first and last flags true.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "BeanRealmVideos", false, 8, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "BeanRealmVideos", false, 8, 0);
         builder.a("", "id", RealmFieldType.INTEGER, true, false, true);
         builder.a("", "cat_id", RealmFieldType.STRING, false, false, false);
         builder.a("", "query", RealmFieldType.STRING, false, false, false);

@@ -18,22 +18,22 @@ public class OsObjectSchemaInfo {
     final List<String> properties;
     final long primaryKey;
 
-    private OsObjectSchemaInfo(b_2 builder) {
+    private OsObjectSchemaInfo(Builder builder) {
         this.className = builder.className;
         this.properties = builder.properties;
         this.primaryKey = builder.primaryKey;
     }
 
     /**
-     * Builder: collects the properties, then b() makes the schema.
+     * Collects the properties, then b() makes the schema.
      */
-    public static class b_2 {
+    public static class Builder {
 
         private final String className;
         private final List<String> properties = new ArrayList<>();
         private long primaryKey = -1;
 
-        public b_2(String publicName, String internalName, boolean embedded, int propertyCount, int computedPropertyCount) {
+        public Builder(String publicName, String internalName, boolean embedded, int propertyCount, int computedPropertyCount) {
             this.className = internalName;
         }
 
