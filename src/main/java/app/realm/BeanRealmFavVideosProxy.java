@@ -64,11 +64,10 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$videoId() {
         // The validity check runs before the column read in every getter.
         proxyState.d().checkIfValid();
-        return (java.lang.String) proxyState.e().w(columnInfo.videoIdIndex);
+        return proxyState.e().w(columnInfo.videoIdIndex);
     }
 
     @Override
@@ -97,10 +96,9 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$title() {
         proxyState.d().checkIfValid();
-        return (java.lang.String) proxyState.e().w(columnInfo.titleIndex);
+        return proxyState.e().w(columnInfo.titleIndex);
     }
 
     @Override
@@ -127,10 +125,9 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$description() {
         proxyState.d().checkIfValid();
-        return (java.lang.String) proxyState.e().w(columnInfo.descriptionIndex);
+        return proxyState.e().w(columnInfo.descriptionIndex);
     }
 
     @Override

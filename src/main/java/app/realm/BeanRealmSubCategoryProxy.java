@@ -64,11 +64,10 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$id() {
         // The validity check runs before the column read in every getter.
         proxyState.d().checkIfValid();
-        return (java.lang.String) proxyState.e().w(columnInfo.idIndex);
+        return proxyState.e().w(columnInfo.idIndex);
     }
 
     /**
@@ -85,10 +84,9 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$cat_id() {
         proxyState.d().checkIfValid();
-        return (java.lang.String) proxyState.e().w(columnInfo.catIdIndex);
+        return proxyState.e().w(columnInfo.catIdIndex);
     }
 
     @Override
@@ -117,10 +115,9 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$name() {
         proxyState.d().checkIfValid();
-        return (java.lang.String) proxyState.e().w(columnInfo.nameIndex);
+        return proxyState.e().w(columnInfo.nameIndex);
     }
 
     @Override
@@ -147,10 +144,9 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$keyword() {
         proxyState.d().checkIfValid();
-        return (java.lang.String) proxyState.e().w(columnInfo.keywordIndex);
+        return proxyState.e().w(columnInfo.keywordIndex);
     }
 
     @Override
@@ -177,10 +173,9 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$image() {
         proxyState.d().checkIfValid();
-        return (java.lang.String) proxyState.e().w(columnInfo.imageIndex);
+        return proxyState.e().w(columnInfo.imageIndex);
     }
 
     @Override
