@@ -233,7 +233,7 @@ public class BeanRealmSubCategoryProxy extends BeanRealmSubCategory implements R
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy) object).a().d();
+                BaseRealm otherRealm = proxy.a().d();
                 // A proxy owned by another thread is rejected rather than copied.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
