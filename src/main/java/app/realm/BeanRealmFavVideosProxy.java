@@ -193,7 +193,6 @@ public class BeanRealmFavVideosProxy extends BeanRealmFavVideos implements Realm
                 }
             }
         }
-        final BaseRealm.RealmObjectContext localContext = BaseRealm.LOCAL_CONTEXT.get();
         // The cache maps each source object to its proxy within one copy, so an object reached
         // twice yields only one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
