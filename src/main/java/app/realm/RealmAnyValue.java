@@ -32,45 +32,45 @@ public abstract class RealmAnyValue {
      *
      * @throws ClassCastException if the value cannot be cast to a RealmAny
      */
-    public static RealmAnyValue wrap(BaseRealm realm, NativeRealmAny cptr) {
+    public static RealmAnyValue wrap(BaseRealm realm, NativeRealmAny nativeRealmAny) {
         // Unknown types end in ClassCastException.
-        Type type = cptr.getType();
+        Type type = nativeRealmAny.getType();
         switch (type) {
             case INTEGER:
-                return new IntegerRealmValue(cptr);
+                return new IntegerRealmValue(nativeRealmAny);
             case BOOLEAN:
-                return new BooleanRealmValue(cptr);
+                return new BooleanRealmValue(nativeRealmAny);
             case STRING:
-                return new StringRealmValue(cptr);
+                return new StringRealmValue(nativeRealmAny);
             case BINARY:
-                return new BinaryRealmValue(cptr);
+                return new BinaryRealmValue(nativeRealmAny);
             case DATE:
-                return new DateRealmValue(cptr);
+                return new DateRealmValue(nativeRealmAny);
             case FLOAT:
-                return new FloatRealmValue(cptr);
+                return new FloatRealmValue(nativeRealmAny);
             case DOUBLE:
-                return new DoubleRealmAny(cptr);
+                return new DoubleRealmAny(nativeRealmAny);
             case DECIMAL128:
-                return new DecimalRealmAny(cptr);
+                return new DecimalRealmAny(nativeRealmAny);
             case OBJECT_ID:
-                return new ObjectIdRealmValue(cptr);
+                return new ObjectIdRealmValue(nativeRealmAny);
             case UUID:
-                return new UuidRealmValue(cptr);
+                return new UuidRealmValue(nativeRealmAny);
             case OBJECT: {
                 // Falls back to an unmanaged object value when realm is not a Realm or the model
                 // class lookup throws RealmException.
                 if (realm instanceof Realm) {
                     try {
-                        Class clazz = cptr.getModelClass(realm.sharedRealm, realm.configuration.getSchemaMediator());
-                        return new ObjectRealmValue(realm, cptr, clazz);
+                        Class clazz = nativeRealmAny.getModelClass(realm.sharedRealm, realm.configuration.getSchemaMediator());
+                        return new ObjectRealmValue(realm, nativeRealmAny, clazz);
                     } catch (RealmException e) {
                         // falls back to the unmanaged object value below
                     }
                 }
-                return new UnmanagedObjectRealmValue(realm, cptr);
+                return new UnmanagedObjectRealmValue(realm, nativeRealmAny);
             }
             case NULL:
-                return new NullRealmValue(cptr);
+                return new NullRealmValue(nativeRealmAny);
             default:
                 throw new ClassCastException("Couldn't cast to " + type);
         }
