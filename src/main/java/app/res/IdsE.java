@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * Holds 188 int ids, each set once at class load. Most lie in one unbroken range; only ida, idb
+ * Holds 192 int ids, each set once at class load. Most lie in one unbroken range; only ida, idb
  * and idc lie below it.
  */
 public final class IdsE {

@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * Holds 151 int ids, each set once at class load. The values are mostly consecutive but have
+ * Holds 125 int ids, each set once at class load. The values are mostly consecutive but have
  * several holes.
  */
 public final class IdsH {
