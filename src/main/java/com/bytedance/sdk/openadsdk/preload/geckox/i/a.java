@@ -1,16 +1,16 @@
 package com.bytedance.sdk.openadsdk.preload.geckox.i;
 
-import com.bytedance.sdk.component.a.b.aa;
-import com.bytedance.sdk.component.a.b.r;
-import com.bytedance.sdk.component.a.b.u;
-import com.bytedance.sdk.component.a.b.v;
-import com.bytedance.sdk.component.a.b.y;
-import com.bytedance.sdk.component.a.b.z;
-
 import java.io.BufferedInputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Posts json requests and downloads files over http.
@@ -20,42 +20,42 @@ public class a implements b_2 {
     /**
      * Client for json posts, with 10 second limits on all three builder settings.
      */
-    public v a;
+    public OkHttpClient a;
     /**
      * Client for file downloads. The first setting stays at 10 seconds while the other two are
      * raised to 30, so long downloads are not cut off.
      */
-    public v b;
+    public OkHttpClient b;
 
     public a() {
-        a = new v.a()
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a();
-        b = new v.a()
-                .a(10, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a();
+        a = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .build();
+        b = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
     }
 
     @Override
     public c_2 a(String url, String jsonBody)
             throws Exception {
-        z body = z.a(u.a("application/json; charset=utf-8"), jsonBody);
-        y request = new y.a()
-                .a(url)
-                .a(body)
-                .d();
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), jsonBody);
+        Request request = new Request.Builder()
+                .url(url)
+                .post(body)
+                .build();
 
-        aa response = a.a(request).a();
+        Response response = a.newCall(request).execute();
         // The body is read only on a 200 reply. Any other code yields a null body while still
-        // passing the code and the response's e() value to the caller; the response is closed
+        // passing the code and the response's message to the caller; the response is closed
         // either way.
-        c_2 result = new c_2(a(response.g()),
-                response.c() == 200 ? response.h().e() : null,
-                response.c(), response.e());
+        c_2 result = new c_2(a(response.headers()),
+                response.code() == 200 ? response.body().string() : null,
+                response.code(), response.message());
         response.close();
         return result;
     }
@@ -70,11 +70,11 @@ public class a implements b_2 {
         BufferedInputStream is = null;
         try {
             //request
-            y request = new y.a().a().a(url).d();
+            Request request = new Request.Builder().get().url(url).build();
             //get response
-            aa response = b.a(request).a();
-            responseCode = response.c();
-            is = new BufferedInputStream(response.h().c());
+            Response response = b.newCall(request).execute();
+            responseCode = response.code();
+            is = new BufferedInputStream(response.body().byteStream());
             //write data
             byte[] buffer = new byte[2048];
             int offset;
@@ -96,17 +96,17 @@ public class a implements b_2 {
         }
     }
 
-    private Map<String, String> a(r headers) {
+    private Map<String, String> a(Headers headers) {
         // Null headers give a null map, not an empty one.
         if (headers == null) {
             return null;
         }
 
         Map<String, String> headersMap = new HashMap<>();
-        for (String key : headers.b()) {
-            // Each name maps to the single value returned by a(key), so any other values for a
+        for (String key : headers.names()) {
+            // Each name maps to the single value returned by get(key), so any other values for a
             // repeated header are not kept.
-            headersMap.put(key, headers.a(key));
+            headersMap.put(key, headers.get(key));
         }
         return headersMap;
     }
