@@ -20,16 +20,16 @@ import java.util.List;
 public class b_2 {
 
   @NonNull
-  private final Context a;
+  private final Context context;
 
   /**
    * Held weakly so tracking an activity does not keep it alive after it is destroyed.
    */
   @NonNull
-  private WeakReference<Activity> b = new WeakReference<>(null);
+  private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
   public b_2(@NonNull Context context) {
-    this.a = context;
+    this.context = context;
   }
 
   /**
@@ -38,12 +38,12 @@ public class b_2 {
    */
   @Nullable
   public ComponentName a() {
-    Activity trackedActivity = this.b.get();
+    Activity trackedActivity = this.resumedActivity.get();
     if (trackedActivity != null) {
       return trackedActivity.getComponentName();
     }
 
-    ActivityManager activityManager = (ActivityManager) a.getSystemService(Context.ACTIVITY_SERVICE);
+    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     if (!o.a(activityManager)) {
       return null;
     }
@@ -63,7 +63,7 @@ public class b_2 {
     ComponentName topActivity = tasks.get(0).topActivity;
     // This is a prefix match, so a package such as "com.example.other" also passes for
     // "com.example".
-    if (topActivity.getPackageName().startsWith(a.getPackageName())) {
+    if (topActivity.getPackageName().startsWith(context.getPackageName())) {
       return topActivity;
     }
 
@@ -77,14 +77,14 @@ public class b_2 {
           public void onActivityPaused(Activity activity) {
             // Cleared only when the paused activity is the tracked one. A pause that arrives after
             // another activity has resumed therefore does not erase it.
-            if (activity.equals(b_2.this.b.get())) {
-              b_2.this.b = new WeakReference<>(null);
+            if (activity.equals(b_2.this.resumedActivity.get())) {
+              b_2.this.resumedActivity = new WeakReference<>(null);
             }
           }
 
           @Override
           public void onActivityResumed(Activity activity) {
-            b_2.this.b = new WeakReference<>(activity);
+            b_2.this.resumedActivity = new WeakReference<>(activity);
           }
         }
     );

@@ -15,19 +15,19 @@ public class g_2 extends k_2 {
     /**
      * index of the next full update url to try.
      */
-    private int d = 0;
+    private int urlIndex = 0;
 
     public g_2() {
         super();
     }
 
     /**
-     * Returns the url at index d and then advances d, so each call moves to the next full package
-     * url. Calling this once d has reached the list size throws from the list lookup.
+     * Returns the url at urlIndex and then advances it, so each call moves to the next full package
+     * url. Calling this once urlIndex has reached the list size throws from the list lookup.
      */
     public Pair<Uri, UpdatePackage> a() {
         UpdatePackage updatePackage = (UpdatePackage) g();
-        Pair<Uri, UpdatePackage> pair = new Pair<>(Uri.parse(updatePackage.getFullPackage().getUrlList().get(d++)),
+        Pair<Uri, UpdatePackage> pair = new Pair<>(Uri.parse(updatePackage.getFullPackage().getUrlList().get(urlIndex++)),
                 updatePackage);
         return pair;
     }
@@ -41,7 +41,7 @@ public class g_2 extends k_2 {
     public boolean a(Throwable e) {
         com.bytedance.sdk.openadsdk.preload.geckox.h.b_2.a("gecko-debug-tag", "full update failed and retry", e);
         UpdatePackage updatePackage = (UpdatePackage) g();
-        return d < updatePackage.getFullPackage().getUrlList().size()
+        return urlIndex < updatePackage.getFullPackage().getUrlList().size()
                 && (e instanceof a || e instanceof com.bytedance.sdk.openadsdk.preload.geckox.b.b_2);
     }
 }

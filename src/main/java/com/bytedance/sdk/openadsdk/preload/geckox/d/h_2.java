@@ -15,20 +15,20 @@ public class h_2 extends k_2 {
     /**
      * index of the next patch update url to try.
      */
-    private int d = 0;
+    private int urlIndex = 0;
 
     public h_2() {
         super();
     }
 
     /**
-     * Returns the patch url at index d and then advances d. Calling this once every url has been
+     * Returns the patch url at urlIndex and then advances it. Calling this once every url has been
      * handed out throws from the list lookup.
      */
     public Pair<Uri, UpdatePackage> a() {
         UpdatePackage updatePackage = (UpdatePackage) g();
         Pair<Uri, UpdatePackage> pair = new Pair<>(Uri.parse(updatePackage.getPatch().getUrlList()
-                .get(d++)), updatePackage);
+                .get(urlIndex++)), updatePackage);
         return pair;
     }
 
@@ -41,7 +41,7 @@ public class h_2 extends k_2 {
     public boolean a(Throwable e) {
         com.bytedance.sdk.openadsdk.preload.geckox.h.b_2.a("gecko-debug-tag", "patch update failed", e);
         UpdatePackage updatePackage = (UpdatePackage) g();
-        return d < updatePackage.getPatch().getUrlList().size()
+        return urlIndex < updatePackage.getPatch().getUrlList().size()
                 && (e instanceof a || e instanceof com.bytedance.sdk.openadsdk.preload.geckox.b.b_2);
     }
 }

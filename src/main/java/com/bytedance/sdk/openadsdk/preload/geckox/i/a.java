@@ -53,7 +53,7 @@ public class a implements b_2 {
         // The body is read only on a 200 reply. Any other code yields a null body while still
         // passing the code and the response's message to the caller; the response is closed
         // either way.
-        c_2 result = new c_2(a(response.headers()),
+        c_2 result = new c_2(toMap(response.headers()),
                 response.code() == 200 ? response.body().string() : null,
                 response.code(), response.message());
         response.close();
@@ -96,7 +96,7 @@ public class a implements b_2 {
         }
     }
 
-    private Map<String, String> a(Headers headers) {
+    private Map<String, String> toMap(Headers headers) {
         // Null headers give a null map, not an empty one.
         if (headers == null) {
             return null;
