@@ -27,9 +27,8 @@ public class h_2 extends k_2 {
      */
     public Pair<Uri, UpdatePackage> a() {
         UpdatePackage updatePackage = (UpdatePackage) g();
-        Pair<Uri, UpdatePackage> pair = new Pair<>(Uri.parse(updatePackage.getPatch().getUrlList()
+        return new Pair<>(Uri.parse(updatePackage.getPatch().getUrlList()
                 .get(urlIndex++)), updatePackage);
-        return pair;
     }
 
     @Override
