@@ -67,7 +67,7 @@ public final class SendTask implements Runnable {
                     case HttpURLConnection.HTTP_OK:
                         store.removeExceptions(exceptions);
                         break;
-                    case 503: // Service Unavailable Error
+                    case HttpURLConnection.HTTP_UNAVAILABLE:
                         // A missing header leaves the retry time unchanged.
                         store.setRetryAfter(connection.getHeaderField("Retry-After"));
                         break;

@@ -3,6 +3,7 @@ package app.event.log;
 import com.appodeal.ads.NetworkRequest;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URLConnection;
 import java.net.UnknownHostException;
@@ -149,7 +150,7 @@ class EventRequest {
         /**
          * Uses HTTP 408 for both connect and read timeouts.
          */
-        static final RequestError TIMEOUT = new RequestError(408, "Connection timeout");
+        static final RequestError TIMEOUT = new RequestError(HttpURLConnection.HTTP_CLIENT_TIMEOUT, "Connection timeout");
         static final RequestError CONNECTION_ERROR = new RequestError(2, "Connection error");
 
         private final int code;

@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.preload.geckox.i;
 
 import java.io.BufferedInputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -54,7 +55,7 @@ public class a implements b_2 {
         // passing the code and the response's message to the caller; the response is closed
         // either way.
         c_2 result = new c_2(toMap(response.headers()),
-                response.code() == 200 ? response.body().string() : null,
+                response.code() == HttpURLConnection.HTTP_OK ? response.body().string() : null,
                 response.code(), response.message());
         response.close();
         return result;
