@@ -23,17 +23,17 @@ public final class CrashHunterLog {
         }
     }
 
-    public static void logDebug(String data, String message) {
-        logDebugDetails(data, message, null);
+    public static void logDebug(String source, String message) {
+        logDebugDetails(source, message, null);
     }
 
-    public static void logDebugDetails(String data, String message, String details) {
+    public static void logDebugDetails(String source, String message, String details) {
         // Only debug messages are gated; logException below always logs.
         if (enabled) {
             // Details are appended only when non-empty, e.g. "load [ok]" versus "load [ok]: 2
             // ads".
-            Log.v(TAG, TextUtils.isEmpty(details) ? String.format("%s [%s]", data, message)
-                    : String.format("%s [%s]: %s", data, message, details)
+            Log.v(TAG, TextUtils.isEmpty(details) ? String.format("%s [%s]", source, message)
+                    : String.format("%s [%s]: %s", source, message, details)
             );
         }
     }

@@ -39,8 +39,8 @@ public final class ExceptionsStore {
     public static String join(Collection<String> list, String delimiter) {
         StringBuilder buf = new StringBuilder();
         int num = 0;
-        for (String i : list) {
-            buf.append(i);
+        for (String item : list) {
+            buf.append(item);
             if ((++num) < list.size()) {
                 buf.append(delimiter);
             }

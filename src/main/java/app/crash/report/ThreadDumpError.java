@@ -80,7 +80,7 @@ public final class ThreadDumpError extends Error {
      * Returns a snapshot of matching threads in comparator order; an empty prefix matches every
      * thread name.
      */
-    public static List<ThreadInfo> collectThreads(final String prefix, boolean withoutStacktraceOnly) {
+    public static List<ThreadInfo> collectThreads(final String prefix, boolean includeEmptyStacks) {
         Thread mainThread = Looper.getMainLooper().getThread();
         // Orders threads by descending id, with the main thread always sorted last; two distinct
         // threads never compare equal, so no entry is dropped from the map.
@@ -103,9 +103,9 @@ public final class ThreadDumpError extends Error {
         });
         for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
             // The main thread is kept regardless of the filters; other threads must match the name
-            // prefix, and with withoutStacktraceOnly false also need at least one frame.
+            // prefix, and with includeEmptyStacks false also need at least one frame.
             if (entry.getKey() == mainThread
-                    || (entry.getKey().getName().startsWith(prefix) && (withoutStacktraceOnly || entry.getValue().length > 0))) {
+                    || (entry.getKey().getName().startsWith(prefix) && (includeEmptyStacks || entry.getValue().length > 0))) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
