@@ -40,7 +40,7 @@ class EventRequest {
                 new NetworkRequest.Callback<Void, RequestError>() {
 
                     @Override
-                    public void onSuccess(Void s, boolean b) {
+                    public void onSuccess(Void result, boolean isFresh) {
                         if (callback != null) {
                             callback.onSuccess(sentIds);
                         }

@@ -74,7 +74,7 @@ class EventSerializer {
         }
     }
 
-    static byte[] serialize(final Map<String, Object> java) {
+    static byte[] serialize(final Map<String, Object> map) {
         ByteArrayOutputStream byteArrayOutputStream = null;
         ObjectOutputStream objectOutputStream = null;
         // Stays null if serialization fails, for example for a non-Serializable value, and null is
@@ -83,7 +83,7 @@ class EventSerializer {
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
             objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
-            objectOutputStream.writeObject(java);
+            objectOutputStream.writeObject(map);
 
             result = byteArrayOutputStream.toByteArray();
         } catch (Throwable t) {

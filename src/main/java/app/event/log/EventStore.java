@@ -34,10 +34,10 @@ interface EventStore {
     /**
      * Removes events from persistent storage.
      *
-     * @param events list of event identifiers to remove.
+     * @param ids list of event identifiers to remove.
      * @return true if all given events were removed.
      * @see #size()
      */
-    boolean remove(List<Long> events);
+    boolean remove(List<Long> ids);
 
 }

@@ -35,9 +35,9 @@ class EventStoreHelper extends SQLiteOpenHelper {
         }
         // Characters outside letters, digits and underscore become '-', so "events" maps to
         // appodealStack-events.sqlite.
-        String url = "appodealStack" + "-" + name.replaceAll("[^a-zA-Z0-9_]+", "-");
+        String fileName = "appodealStack" + "-" + name.replaceAll("[^a-zA-Z0-9_]+", "-");
         EventStoreHelper helper = new EventStoreHelper(
-                context.getApplicationContext(), url + ".sqlite");
+                context.getApplicationContext(), fileName + ".sqlite");
 
         instances.put(name, helper);
         return helper;
