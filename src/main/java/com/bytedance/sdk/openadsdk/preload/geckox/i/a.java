@@ -78,12 +78,12 @@ public class a implements b_2 {
             is = new BufferedInputStream(response.body().byteStream());
             //write data
             byte[] buffer = new byte[2048];
-            int offset;
+            int count;
             // read returns -1 at end of stream. Only the bytes actually read are written, so a
             // short final chunk adds no stale bytes from the buffer. The length parameter is not
             // used to limit the copy.
-            while ((offset = is.read(buffer, 0, buffer.length)) != -1) {
-                outputStream.write(buffer, 0, offset);
+            while ((count = is.read(buffer, 0, buffer.length)) != -1) {
+                outputStream.write(buffer, 0, count);
             }
         } catch (Exception e) {
             // Every failure, including a write failure on outputStream, is rethrown unchecked with
