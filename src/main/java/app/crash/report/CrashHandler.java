@@ -96,10 +96,9 @@ public final class CrashHandler {
                     // Read only when crash_log_level is present; without that key the native flag
                     // stays false.
                     nativeEnabled = data.optBoolean("crash_report_native", false);
-                    final ExceptionsStore.LogLevel newLevel;
                     // An unknown level name throws here; the catch logs it and the level stays
                     // unchanged.
-                    newLevel = ExceptionsStore.LogLevel.valueOf(levelStr.toUpperCase());
+                    final ExceptionsStore.LogLevel newLevel = ExceptionsStore.LogLevel.valueOf(levelStr.toUpperCase());
                     final ExceptionsStore.LogLevel oldLevel = store.getLevel();
                     if (newLevel != oldLevel) {
                         store.setLevel(newLevel);

@@ -189,8 +189,7 @@ public final class ExceptionsStore {
 
     public final LogLevel loadLevel() {
         try {
-            final String strLevel;
-            strLevel = prefs.getString("active", "");
+            final String strLevel = prefs.getString("active", "");
             if (!TextUtils.isEmpty(strLevel)) {
                 return LogLevel.valueOf(strLevel.toUpperCase());
             }
