@@ -7,8 +7,6 @@ import com.appodeal.ads.services.crash_hunter.internal.NativeWatcher;
 
 import app.crash.CrashHunterLog;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -62,8 +60,6 @@ public final class CrashHandler {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
-                final StringWriter stackTrace = new StringWriter();
-                throwable.printStackTrace(new PrintWriter(stackTrace));
                 // Recording is synchronized and commits to preferences synchronously, so the
                 // report is on disk before the process dies.
                 recordException(throwable);
