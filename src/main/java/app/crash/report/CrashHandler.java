@@ -7,8 +7,6 @@ import com.appodeal.ads.services.crash_hunter.internal.NativeWatcher;
 
 import app.crash.CrashHunterLog;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -62,8 +60,6 @@ public final class CrashHandler {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
-                final StringWriter stackTrace = new StringWriter();
-                throwable.printStackTrace(new PrintWriter(stackTrace));
                 // Recording is synchronized and commits to preferences synchronously, so the
                 // report is on disk before the process dies.
                 recordException(throwable);
@@ -96,10 +92,9 @@ public final class CrashHandler {
                     // Read only when crash_log_level is present; without that key the native flag
                     // stays false.
                     nativeEnabled = data.optBoolean("crash_report_native", false);
-                    final ExceptionsStore.LogLevel newLevel;
                     // An unknown level name throws here; the catch logs it and the level stays
                     // unchanged.
-                    newLevel = ExceptionsStore.LogLevel.valueOf(levelStr.toUpperCase());
+                    final ExceptionsStore.LogLevel newLevel = ExceptionsStore.LogLevel.valueOf(levelStr.toUpperCase());
                     final ExceptionsStore.LogLevel oldLevel = store.getLevel();
                     if (newLevel != oldLevel) {
                         store.setLevel(newLevel);
