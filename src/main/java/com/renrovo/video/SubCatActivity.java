@@ -345,7 +345,7 @@ public class SubCatActivity extends AppCompatActivity {
         // The "sequence" ad type shows its ad on every resume, in addition to the call in
         // loadBannerAd.
         if (adSettings.isAds() && adSettings.getAdType().equals("sequence")) {
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
     }
 
@@ -497,7 +497,7 @@ public class SubCatActivity extends AppCompatActivity {
             });
             adView.loadAd(adRequest);
         } else if (adSettings.getAdType().equals("sequence")) {
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         } else {
             // Unknown ad types go straight to the cached local ad.
             showLocalAd();

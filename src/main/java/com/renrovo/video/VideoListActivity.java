@@ -444,7 +444,7 @@ public class VideoListActivity extends AppCompatActivity {
             adView.loadAd(adRequest);
         } else if(appConfig.getAdType().equals("sequence")){
             // For "sequence" the Appodeal banner is shown here and again on every onResume.
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }else {
             showHouseAd();
         }
@@ -600,7 +600,7 @@ public class VideoListActivity extends AppCompatActivity {
         //Show the Appodeal banner when the ad type is "sequence"
         if (appConfig.isAds()){
             if(appConfig.getAdType().equals("sequence")) {
-                Appodeal.show(this, 64);
+                Appodeal.show(this, Appodeal.BANNER_VIEW);
             }
         }
     }
