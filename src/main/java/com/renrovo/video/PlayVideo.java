@@ -56,14 +56,14 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
     private ConnectivityChecker networkChecker;
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
         // Both listeners are assigned in onCreate, and only when the device was connected. They
-        // are attached on every callback, including when b is true.
+        // are attached on every callback, including when wasRestored is true.
         youTubePlayer.setPlayerStateChangeListener(stateListener);
         youTubePlayer.setPlaybackEventListener(playbackListener);
-        // The player is stored on every callback; it is given videoId only when b is false, since
-        // a restored player keeps its video.
+        // The player is stored on every callback; it is given videoId only when wasRestored is
+        // false, since a restored player keeps its video.
         this.youTubePlayer = youTubePlayer;
         this.youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
             @Override
@@ -73,7 +73,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
                 isFullscreen = fullScreen;
             }
         });
-        if (!b) {
+        if (!wasRestored) {
             this.youTubePlayer.cueVideo(videoId);
         }
     }
