@@ -105,12 +105,12 @@ public final class MyApplication extends Application {
         Realm.setDefaultConfiguration(config.build());
         connectivityChecker = new CheckConnectivity();
         new ConnectivityCheckTask().execute();
-        Picasso.Builder config1 = new Picasso.Builder(this);
+        Picasso.Builder picassoBuilder = new Picasso.Builder(this);
         // The single-thread executor runs this Picasso instance's work one task at a time.
-        config1.executor(Executors.newSingleThreadExecutor());
+        picassoBuilder.executor(Executors.newSingleThreadExecutor());
         // 100 * 1000 * 1000 is 100,000,000, so the limit passed to LruCache is 100 MB in decimal units.
-        config1.memoryCache(new LruCache(100 * 1000 * 1000));
-        Picasso.setSingletonInstance(config1.build());
+        picassoBuilder.memoryCache(new LruCache(100 * 1000 * 1000));
+        Picasso.setSingletonInstance(picassoBuilder.build());
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.setMinimumFetchIntervalInSeconds(3600); //fetch interval for every hour
