@@ -165,9 +165,9 @@ public final class MyApplication extends Application {
         return oneVideoApplication.receiverRegistered;
     }
 
-    public static boolean setReceiverRegistered(MyApplication oneVideoApplication, boolean z) {
-        oneVideoApplication.receiverRegistered = z;
-        return z;
+    public static boolean setReceiverRegistered(MyApplication oneVideoApplication, boolean registered) {
+        oneVideoApplication.receiverRegistered = registered;
+        return registered;
     }
 
     public static CheckConnectivity getConnectivityChecker(MyApplication oneVideoApplication) {
