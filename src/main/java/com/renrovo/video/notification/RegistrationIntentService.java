@@ -252,8 +252,8 @@ public class RegistrationIntentService extends JobIntentService {
      * Returns the prefs set in onHandleWork; the callbacks depend on that field having been set
      * before registerDevice ran.
      */
-    public static AppPrefs getPrefs(RegistrationIntentService objClass){
-        return objClass.prefs;
+    public static AppPrefs getPrefs(RegistrationIntentService service){
+        return service.prefs;
     }
 
     public static String getLogTag() {
