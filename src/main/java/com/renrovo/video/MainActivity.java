@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedFragment = new FavouritesFragment();
                 break;
             case 4:
-                // Sets 3 here, but line 391 replaces it with 4 anyway.
+                // Sets 3 here, but the assignment after the switch replaces it with 4 anyway.
                 currentPage = 3;
                 toolbarTitle.setText("Privacy Policy");
                 selectedFragment = new CopyrightFragment();
