@@ -263,9 +263,9 @@ public class MainActivity extends AppCompatActivity {
         MenuObject close = new MenuObject();
         close.setResource(R.drawable.ic_menu_close);
         close.setBgResource(R.drawable.bg_menu);
-        MenuObject send = new MenuObject("Home");
-        send.setResource(R.drawable.ic_menu_all);
-        send.setBgResource(R.drawable.bg_menu);
+        MenuObject home = new MenuObject("Home");
+        home.setResource(R.drawable.ic_menu_all);
+        home.setBgResource(R.drawable.bg_menu);
         MenuObject category = new MenuObject("Category");
         category.setResource(R.drawable.ic_menu_search);
         category.setBgResource(R.drawable.bg_menu);
@@ -278,19 +278,19 @@ public class MainActivity extends AppCompatActivity {
         MenuObject apps = new MenuObject("More Apps");
         apps.setResource(R.drawable.ic_menu_more);
         apps.setBgResource(R.drawable.bg_menu);
-        MenuObject updates = new MenuObject("Share");
-        updates.setResource(R.drawable.ic_menu_share);
-        updates.setBgResource(R.drawable.bg_menu);
+        MenuObject share = new MenuObject("Share");
+        share.setResource(R.drawable.ic_menu_share);
+        share.setBgResource(R.drawable.bg_menu);
         MenuObject rate = new MenuObject("Rate App");
         rate.setResource(R.drawable.ic_menu_rate);
         rate.setBgResource(R.drawable.bg_menu);
         menuObjects.add(close);
-        menuObjects.add(send);
+        menuObjects.add(home);
         menuObjects.add(category);
         menuObjects.add(like);
         menuObjects.add(privacy);
         menuObjects.add(apps);
-        menuObjects.add(updates);
+        menuObjects.add(share);
         menuObjects.add(rate);
         return menuObjects;
     }
