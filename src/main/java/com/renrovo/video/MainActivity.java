@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
         ratePrefs = getSharedPreferences("ratePref", MODE_PRIVATE);
         ratePrefsEditor = ratePrefs.edit();
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/menufont.otf");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         // Installs the toolbar as the action bar before getSupportActionBar() is read, which the next line depends
         // on.
