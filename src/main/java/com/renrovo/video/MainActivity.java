@@ -170,11 +170,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ConnectivityChecker connectivityChecker;
-        connectivityChecker = new ConnectivityChecker(getApplicationContext());
         // Sets the shared connectivity flag again on every resume, since the network may have
         // changed while paused.
-        AppUtils.isConnected = connectivityChecker.isConnected();
+        AppUtils.isConnected = new ConnectivityChecker(getApplicationContext()).isConnected();
     }
 
     // Method to show selected fragment
