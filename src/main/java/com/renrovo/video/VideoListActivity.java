@@ -209,18 +209,18 @@ public class VideoListActivity extends AppCompatActivity {
 
 
         // Execute the query:
-        RealmResults<BeanRealmVideos> List = query.findAll();
+        RealmResults<BeanRealmVideos> storedVideos = query.findAll();
 
-        AppUtils.log("Page " + page + " List DB Size:" + List.size());
-        if (List.size() > 0) {
+        AppUtils.log("Page " + page + " List DB Size:" + storedVideos.size());
+        if (storedVideos.size() > 0) {
             pageVideos.clear();
             // A short page from the database means the stored data ends here, and onLoadMore stops
             // calling loadPage after this.
-            if(List.size()<pageSize){
+            if(storedVideos.size()<pageSize){
                 hasMoreData = false;
             }
-            for (int i = 0; i < List.size(); i++) {
-                BeanRealmVideos obj = List.get(i);
+            for (int i = 0; i < storedVideos.size(); i++) {
+                BeanRealmVideos obj = storedVideos.get(i);
                 BeanVideos.Result result = new BeanVideos.Result(
                         String.valueOf(obj.getId()),
                         obj.getCat_id(),
@@ -240,7 +240,7 @@ public class VideoListActivity extends AppCompatActivity {
             videos.addAll(pageVideos);
             // This reads the last database row rather than pageVideos, so a shuffle cannot change
             // which id the next page starts from.
-            lastPageId = List.get(List.size() - 1).getId();
+            lastPageId = storedVideos.get(storedVideos.size() - 1).getId();
             showResults(page);
         } else {
             // Nothing is stored for this window, so the page comes from the server when online;
@@ -457,10 +457,10 @@ public class VideoListActivity extends AppCompatActivity {
     public final void showHouseAd() {
         Random random = new Random();
 
-        RealmResults<BeanRealmAds> List = realm.where(BeanRealmAds.class).findAll();
-        if (List.size() > 0) {
-            int randomIndex = random.nextInt(List.size());
-            final BeanRealmAds obj = List.get(randomIndex);
+        RealmResults<BeanRealmAds> houseAds = realm.where(BeanRealmAds.class).findAll();
+        if (houseAds.size() > 0) {
+            int randomIndex = random.nextInt(houseAds.size());
+            final BeanRealmAds obj = houseAds.get(randomIndex);
             final ImageView imgBanner = new ImageView(this);
             if (!obj.getImage().equals("")) {
                 RequestCreator requestCreator = Picasso.get().load(obj.getImage());
