@@ -363,13 +363,13 @@ public class SubCatActivity extends AppCompatActivity {
             @Override
             public void execute(Realm realm) {
                 for (int i = 0; i < results.size(); i++) {
-                    BeanSubCat.Result vd = results.get(i);
+                    BeanSubCat.Result subCat = results.get(i);
                     realm.copyToRealm(new BeanRealmSubCategory(
-                            vd.id,
-                            vd.cat_id,
-                            vd.name,
-                            vd.keyword,
-                            vd.image
+                            subCat.id,
+                            subCat.cat_id,
+                            subCat.name,
+                            subCat.keyword,
+                            subCat.image
                     ));
                 }
             }
