@@ -74,15 +74,15 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
-        AppUtils.log("e", "RefreshToken", s);
+        AppUtils.log("e", "RefreshToken", token);
 
         // The token is stored before registration starts because RegistrationIntentService reads
         // it from prefs, not from the intent.
         prefs = new AppPrefs(getApplicationContext());
-        prefs.setToken(s);
+        prefs.setToken(token);
 
         Intent intent = new Intent(getApplicationContext(), RegistrationIntentService.class);
         // From Android O, background service starts are restricted, so the work goes through
