@@ -296,8 +296,8 @@ public class VideoListActivity extends AppCompatActivity {
         //Set Font Typeface
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/menufont.otf");
 
-        toolbar = findViewById(R.id.toolbar);
-        txtTitle = toolbar.findViewById(R.id.toolbar_title);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        txtTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         txtTitle.setSelected(true);
@@ -306,13 +306,13 @@ public class VideoListActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        recyclerView = findViewById(R.id.recyclerViewVideo);
-        swipeRefreshLayout = findViewById(R.id.swipeContainer);
-        progressBar = findViewById(R.id.progressVideo);
-        errorButton = findViewById(R.id.btnError);
-        txtError = findViewById(R.id.txtError);
-        txtLoading = findViewById(R.id.txtLoading);
-        errorLayout = findViewById(R.id.layoutError);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewVideo);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        progressBar = (ProgressBar) findViewById(R.id.progressVideo);
+        errorButton = (Button) findViewById(R.id.btnError);
+        txtError = (TextView) findViewById(R.id.txtError);
+        txtLoading = (TextView) findViewById(R.id.txtLoading);
+        errorLayout = (LinearLayout) findViewById(R.id.layoutError);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -329,7 +329,7 @@ public class VideoListActivity extends AppCompatActivity {
         });
 
         // Loading Ad
-        adContainer = findViewById(R.id.ad_view_container);
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         if (appConfig.isAds()) {
             loadAd();
         }
