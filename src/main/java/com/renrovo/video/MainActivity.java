@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
         ratePrefs = getSharedPreferences("ratePref", MODE_PRIVATE);
         ratePrefsEditor = ratePrefs.edit();
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/menufont.otf");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         // Installs the toolbar as the action bar before getSupportActionBar() is read, which the next line depends
         // on.
@@ -170,11 +170,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ConnectivityChecker connectivityChecker;
-        connectivityChecker = new ConnectivityChecker(getApplicationContext());
         // Sets the shared connectivity flag again on every resume, since the network may have
         // changed while paused.
-        AppUtils.isConnected = connectivityChecker.isConnected();
+        AppUtils.isConnected = new ConnectivityChecker(getApplicationContext()).isConnected();
     }
 
     // Method to show selected fragment
@@ -197,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
                 selectedFragment = new FavouritesFragment();
                 break;
             case 4:
-                // Sets 3 here, but line 391 replaces it with 4 anyway.
+                // Sets 3 here, but the assignment after the switch replaces it with 4 anyway.
                 currentPage = 3;
                 toolbarTitle.setText("Privacy Policy");
                 selectedFragment = new CopyrightFragment();
@@ -263,9 +261,9 @@ public class MainActivity extends AppCompatActivity {
         MenuObject close = new MenuObject();
         close.setResource(R.drawable.ic_menu_close);
         close.setBgResource(R.drawable.bg_menu);
-        MenuObject send = new MenuObject("Home");
-        send.setResource(R.drawable.ic_menu_all);
-        send.setBgResource(R.drawable.bg_menu);
+        MenuObject home = new MenuObject("Home");
+        home.setResource(R.drawable.ic_menu_all);
+        home.setBgResource(R.drawable.bg_menu);
         MenuObject category = new MenuObject("Category");
         category.setResource(R.drawable.ic_menu_search);
         category.setBgResource(R.drawable.bg_menu);
@@ -278,19 +276,19 @@ public class MainActivity extends AppCompatActivity {
         MenuObject apps = new MenuObject("More Apps");
         apps.setResource(R.drawable.ic_menu_more);
         apps.setBgResource(R.drawable.bg_menu);
-        MenuObject updates = new MenuObject("Share");
-        updates.setResource(R.drawable.ic_menu_share);
-        updates.setBgResource(R.drawable.bg_menu);
+        MenuObject share = new MenuObject("Share");
+        share.setResource(R.drawable.ic_menu_share);
+        share.setBgResource(R.drawable.bg_menu);
         MenuObject rate = new MenuObject("Rate App");
         rate.setResource(R.drawable.ic_menu_rate);
         rate.setBgResource(R.drawable.bg_menu);
         menuObjects.add(close);
-        menuObjects.add(send);
+        menuObjects.add(home);
         menuObjects.add(category);
         menuObjects.add(like);
         menuObjects.add(privacy);
         menuObjects.add(apps);
-        menuObjects.add(updates);
+        menuObjects.add(share);
         menuObjects.add(rate);
         return menuObjects;
     }

@@ -345,7 +345,7 @@ public class SubCatActivity extends AppCompatActivity {
         // The "sequence" ad type shows its ad on every resume, in addition to the call in
         // loadBannerAd.
         if (adSettings.isAds() && adSettings.getAdType().equals("sequence")) {
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         }
     }
 
@@ -363,13 +363,13 @@ public class SubCatActivity extends AppCompatActivity {
             @Override
             public void execute(Realm realm) {
                 for (int i = 0; i < results.size(); i++) {
-                    BeanSubCat.Result vd = results.get(i);
+                    BeanSubCat.Result subCat = results.get(i);
                     realm.copyToRealm(new BeanRealmSubCategory(
-                            vd.id,
-                            vd.cat_id,
-                            vd.name,
-                            vd.keyword,
-                            vd.image
+                            subCat.id,
+                            subCat.cat_id,
+                            subCat.name,
+                            subCat.keyword,
+                            subCat.image
                     ));
                 }
             }
@@ -497,7 +497,7 @@ public class SubCatActivity extends AppCompatActivity {
             });
             adView.loadAd(adRequest);
         } else if (adSettings.getAdType().equals("sequence")) {
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         } else {
             // Unknown ad types go straight to the cached local ad.
             showLocalAd();
