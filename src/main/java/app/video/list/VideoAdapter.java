@@ -56,10 +56,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
     public InterstitialAd googleInterstitial;
     public com.facebook.ads.InterstitialAd fbInterstitial;
     /**
-     * Holds the position of the last clicked card, not an ad count. Ad close callbacks fire later
+     * Holds the position of the last clicked card. Ad close callbacks fire later
      * and read it to open the video the user picked.
      */
-    public int adShownCount = 0;
+    public int clickedPosition = 0;
     /**
      * Set to true when an interstitial starts showing and never set back to false here. After the
      * first ad, every later click opens the video directly.
@@ -113,7 +113,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                         // Interstitial dismissed callback
                         AppUtils.log("e", tag, "FB Interstitial ad dismissed.");
                         // Opens the video only after the user closes the ad.
-                        playVideo(adShownCount);
+                        playVideo(clickedPosition);
                     }
 
                     // The ad is not retried after an error. isAdLoaded() then stays false and
@@ -185,7 +185,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
                     @Override
                     public void onInterstitialShowFailed() {
-                        playVideo(adShownCount);
+                        playVideo(clickedPosition);
                     }
 
                     @Override
@@ -195,9 +195,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
                     @Override
                     public void onInterstitialClosed() {
-                        // Opens the video the user clicked, read from adShownCount, once the
+                        // Opens the video the user clicked, read from clickedPosition, once the
                         // interstitial closes.
-                        playVideo(adShownCount);
+                        playVideo(clickedPosition);
                     }
 
                     @Override
@@ -240,7 +240,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
                 // Recorded before any ad is shown, because the callbacks only receive the position
                 // through this field.
-                adShownCount = position;
+                clickedPosition = position;
 
                 if (adConfig.isAds()) {
 
@@ -250,13 +250,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                                 if (!adShowing) {
                                     fbInterstitial.show();
                                 } else {
-                                    playVideo(adShownCount);
+                                    playVideo(clickedPosition);
                                 }
                             } else {
-                                playVideo(adShownCount);
+                                playVideo(clickedPosition);
                             }
                         } else {
-                            playVideo(adShownCount);
+                            playVideo(clickedPosition);
                         }
 
                     } else if (adConfig.getAdType().equals("unity")) {
@@ -269,7 +269,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                                         // A failed show still opens the video, so the user is not
                                         // left waiting.
-                                        playVideo(adShownCount);
+                                        playVideo(clickedPosition);
                                     }
 
                                     @Override
@@ -284,14 +284,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
                                     @Override
                                     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                                        playVideo(adShownCount);
+                                        playVideo(clickedPosition);
                                     }
                                 });
                             } else {
-                                playVideo(adShownCount);
+                                playVideo(clickedPosition);
                             }
                         } else {
-                            playVideo(adShownCount);
+                            playVideo(clickedPosition);
                         }
                     } else if (adConfig.getAdType().equals("google")) {
                         if (googleInterstitial != null) {
@@ -303,7 +303,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
-                                        playVideo(adShownCount);
+                                        playVideo(clickedPosition);
                                     }
 
                                     @Override
@@ -315,10 +315,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                                     }
                                 });
                             } else {
-                                playVideo(adShownCount);
+                                playVideo(clickedPosition);
                             }
                         } else {
-                            playVideo(adShownCount);
+                            playVideo(clickedPosition);
                         }
                     } else if (adConfig.getAdType().equals("sequence")) {
                         if (!adShowing) {
@@ -326,16 +326,16 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                                 Appodeal.setInterstitialCallbacks(interstitialCallbacks);
                                 Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
                             } else {
-                                playVideo(adShownCount);
+                                playVideo(clickedPosition);
                             }
                         } else {
-                            playVideo(adShownCount);
+                            playVideo(clickedPosition);
                         }
                     } else {
-                        playVideo(adShownCount);
+                        playVideo(clickedPosition);
                     }
                 } else {
-                    playVideo(adShownCount);
+                    playVideo(clickedPosition);
                 }
 
             }
