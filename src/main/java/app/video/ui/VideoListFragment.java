@@ -107,7 +107,7 @@ public class VideoListFragment extends Fragment {
     public int itemsPerPage = 20;
 
 
-    public ConnectivityChecker regionProvider;
+    public ConnectivityChecker connectivityChecker;
     public AppPrefs prefs;
 
     public Realm realm;
@@ -134,7 +134,7 @@ public class VideoListFragment extends Fragment {
         getActivity().setTitle(getResources().getString(R.string.app_name));
         setHasOptionsMenu(true);
 
-        regionProvider = new ConnectivityChecker(getActivity());
+        connectivityChecker = new ConnectivityChecker(getActivity());
 
         prefs = new AppPrefs(getActivity());
 
@@ -143,7 +143,7 @@ public class VideoListFragment extends Fragment {
         // not be used after that.
         realm = Realm.getDefaultInstance();
 
-        AppUtils.isConnected = regionProvider.isConnected();
+        AppUtils.isConnected = connectivityChecker.isConnected();
 
 
         // Read before any paging happens, because page ranges and the end-of-data check both
@@ -231,7 +231,7 @@ public class VideoListFragment extends Fragment {
         super.onResume();
 
 
-        AppUtils.isConnected = regionProvider.isConnected();
+        AppUtils.isConnected = connectivityChecker.isConnected();
 
         // Loads the first page only when nothing is listed. Coming back to a filled list keeps the
         // scroll position and does not reload.
