@@ -200,7 +200,7 @@ public class CategoryFragment extends Fragment {
         // With the "sequence" ad type an Appodeal ad is shown on every resume, on top of the one
         // shown by loadAds.
         if (prefs.isAds() && prefs.getAdType().equals("sequence")){
-            Appodeal.show(getActivity(),64);
+            Appodeal.show(getActivity(),Appodeal.BANNER_VIEW);
         }
     }
 
@@ -328,7 +328,7 @@ public class CategoryFragment extends Fragment {
             });
             adView.loadAd(adRequest);
         } else if (prefs.getAdType().equals("sequence")){
-            Appodeal.show(getActivity(),64);
+            Appodeal.show(getActivity(),Appodeal.BANNER_VIEW);
         } else {
             showCustomAd();
         }

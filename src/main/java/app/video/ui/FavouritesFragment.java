@@ -117,7 +117,7 @@ public class FavouritesFragment extends Fragment{
 
         // For the "sequence" ad type an Appodeal ad is shown on every resume.
         if (prefs.isAds() && prefs.getAdType().equals("sequence")){
-            Appodeal.show(getActivity(),64);
+            Appodeal.show(getActivity(),Appodeal.BANNER_VIEW);
         }
     }
 
@@ -192,7 +192,7 @@ public class FavouritesFragment extends Fragment{
             });
             adView.loadAd(adRequest);
         } else if (prefs.getAdType().equals("sequence")){
-            Appodeal.show(getActivity(),64);
+            Appodeal.show(getActivity(),Appodeal.BANNER_VIEW);
         } else {
             showCustomAd();
         }

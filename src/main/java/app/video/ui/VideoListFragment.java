@@ -243,7 +243,7 @@ public class VideoListFragment extends Fragment {
             if (prefs.getAdType().equals("sequence")) {
 
 
-                Appodeal.show(getActivity(), 64);
+                Appodeal.show(getActivity(), Appodeal.BANNER_VIEW);
 
 
             }
@@ -539,7 +539,7 @@ public class VideoListFragment extends Fragment {
 
             // For "sequence", the mediation SDK shows the ad itself instead of placing a view in
             // adContainer.
-            Appodeal.show(getActivity(), 64);
+            Appodeal.show(getActivity(), Appodeal.BANNER_VIEW);
 
 
         } else {
