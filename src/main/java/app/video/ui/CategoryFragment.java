@@ -67,7 +67,7 @@ public class CategoryFragment extends Fragment {
     public View rootView;
     public FirebaseAnalytics analytics;
     public Call<BeanCategory> apiCall;
-    public ApiService repository;
+    public ApiService apiService;
     public Button retryButton;
     public LinearLayout errorLayout;
     public TextView errorText;
@@ -123,7 +123,7 @@ public class CategoryFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_video, container, false);
         setHasOptionsMenu(true);
         getActivity().setTitle("Choose Category");
-        repository = ApiClient.getClient().create(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
         prefs = new AppPrefs(getActivity());
         // A new database instance is opened per view and paired with the close in onDestroyView.
         realm = Realm.getDefaultInstance();
@@ -369,7 +369,7 @@ public class CategoryFragment extends Fragment {
     public final void fetchCategories(final int pageNum) {
         // The current search text is sent with the request, and it is also used for local
         // filtering in the search listener.
-        apiCall = repository.getCategories(AppUtils.getDeviceKey(getActivity()), AppUtils.apiKey, query);
+        apiCall = apiService.getCategories(AppUtils.getDeviceKey(getActivity()), AppUtils.apiKey, query);
         if (apiCall != null) {
             // Only page 1 shows the refresh spinner. It is posted so it runs after the layout has
             // been attached.
