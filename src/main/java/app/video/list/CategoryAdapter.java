@@ -55,7 +55,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      */
     public final ArrayList<BeanCategory.Result> allcategories=new ArrayList<BeanCategory.Result>();
     public final Context context;
-    public final int XML;
+    public final int layoutId;
 
     public LayoutInflater dataInflater;
     public com.facebook.ads.InterstitialAd facebookInterstitial;
@@ -78,9 +78,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public InterstitialCallbacks interstitialCallbacks;
     public String tag = CategoryAdapter.class.getSimpleName();
 
-    public CategoryAdapter(Context context, int XML, ArrayList<BeanCategory.Result> categories){
+    public CategoryAdapter(Context context, int layoutId, ArrayList<BeanCategory.Result> categories){
         this.context = context;
-        this.XML = XML;
+        this.layoutId = layoutId;
         this.categories = categories;
         this.allcategories.addAll(categories);
         dataInflater = LayoutInflater.from(context);
@@ -204,7 +204,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = dataInflater.inflate(XML,parent,false);
+        View view = dataInflater.inflate(layoutId,parent,false);
         return new CategoryViewHolder(view);
     }
 
