@@ -73,8 +73,8 @@ public class AppPrefs {
     }
 
 
-    public void setPrivacy(String lincense) {
-        editor.putString("privacy", lincense);
+    public void setPrivacy(String privacy) {
+        editor.putString("privacy", privacy);
         editor.commit();
     }
 
