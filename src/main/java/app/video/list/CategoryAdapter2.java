@@ -132,10 +132,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                 InterstitialAd.load(context, adConfig.getGooglePopup(), adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void onAdLoaded(InterstitialAd intrInterstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The ad is stored only once loaded. Until then, or if loading fails, taps
                         // in google mode open the sub-category without an ad.
-                        googleInterstitial = intrInterstitialAd;
+                        googleInterstitial = interstitialAd;
                         AppUtils.log("i", tag, "onAdLoaded");
                     }
 
@@ -245,23 +245,23 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                                 // created with an Activity context for unity mode.
                                 UnityAds.show((Activity) context, adConfig.getUnityPopup(), new IUnityAdsShowListener() {
                                     @Override
-                                    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                                         // If the ad fails to show, the tap still opens the
                                         // sub-category.
                                         openSubCategory(clickedPosition);
                                     }
 
                                     @Override
-                                    public void onUnityAdsShowStart(String s) {
+                                    public void onUnityAdsShowStart(String placementId) {
                                         adShowing = true;
                                     }
 
                                     @Override
-                                    public void onUnityAdsShowClick(String s) {
+                                    public void onUnityAdsShowClick(String placementId) {
                                     }
 
                                     @Override
-                                    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                                    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                                         // The sub-category opens when the ad completes in any
                                         // completion state.
                                         openSubCategory(clickedPosition);
