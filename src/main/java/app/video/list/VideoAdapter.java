@@ -411,12 +411,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             intent.putExtra("video_id", videos.get(currIndex).getVideoId());
             context.startActivity(intent);
         } else {
-            AlertDialog.Builder ad = new AlertDialog.Builder(context);
-            ad.setTitle("Alert!");
-            ad.setMessage("You must have to install youtube app to watch videos.");
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("Alert!");
+            builder.setMessage("You must have to install youtube app to watch videos.");
             // The dialog can only be closed with INSTALL or CANCEL.
-            ad.setCancelable(false);
-            ad.setPositiveButton("INSTALL", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setPositiveButton("INSTALL", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -436,8 +436,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
                 }
             });
-            ad.setNegativeButton("CANCEL", null);
-            ad.show();
+            builder.setNegativeButton("CANCEL", null);
+            builder.show();
         }
     }
 }
