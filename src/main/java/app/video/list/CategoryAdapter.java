@@ -236,9 +236,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView)itemView.findViewById(R.id.imgCardCategory);
-            title = (TextView)itemView.findViewById(R.id.txtCardCategoryTitle);
-            card = (CardView) itemView.findViewById(R.id.card_view);
+            thumbnail = itemView.findViewById(R.id.imgCardCategory);
+            title = itemView.findViewById(R.id.txtCardCategoryTitle);
+            card = itemView.findViewById(R.id.card_view);
 
             //set font
             Typeface mTypeface = Typeface.createFromAsset(context.getAssets(),"fonts/AndesCondensedBook.otf");

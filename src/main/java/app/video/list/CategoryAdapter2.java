@@ -335,9 +335,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.imgCardCategory);
-            title = (TextView) itemView.findViewById(R.id.txtCardCategoryTitle);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            image = itemView.findViewById(R.id.imgCardCategory);
+            title = itemView.findViewById(R.id.txtCardCategoryTitle);
+            cardView = itemView.findViewById(R.id.card_view);
 
             Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/AndesCondensedBook.otf");
             title.setTypeface(font);

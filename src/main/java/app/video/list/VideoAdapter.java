@@ -385,10 +385,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
         public VideoHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imgCardVideo);
-            title = (TextView) itemView.findViewById(R.id.txtCardVideoTitle);
-            shareButton = (TextView) itemView.findViewById(R.id.txtCardVideoShare);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            thumbnail = itemView.findViewById(R.id.imgCardVideo);
+            title = itemView.findViewById(R.id.txtCardVideoTitle);
+            shareButton = itemView.findViewById(R.id.txtCardVideoShare);
+            cardView = itemView.findViewById(R.id.card_view);
 
             // Overrides the layout height of every thumbnail with the shared value, a third of the
             // screen.

@@ -128,10 +128,10 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         public VideoViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imgCardVideo);
-            title = (TextView) itemView.findViewById(R.id.txtCardVideoTitle);
-            shareView = (TextView) itemView.findViewById(R.id.txtCardVideoShare);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            thumbnail = itemView.findViewById(R.id.imgCardVideo);
+            title = itemView.findViewById(R.id.txtCardVideoTitle);
+            shareView = itemView.findViewById(R.id.txtCardVideoShare);
+            cardView = itemView.findViewById(R.id.card_view);
             // The height is set once per holder, so recycled holders keep the size computed when
             // the adapter was built.
             thumbnail.getLayoutParams().height = cardHeight;

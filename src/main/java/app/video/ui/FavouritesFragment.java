@@ -70,13 +70,13 @@ public class FavouritesFragment extends Fragment{
         prefs = new AppPrefs(getActivity());
         realm = Realm.getDefaultInstance();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewVideo);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+        recyclerView = view.findViewById(R.id.recyclerViewVideo);
+        swipeRefresh = view.findViewById(R.id.swipeContainer);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
+        adContainer = view.findViewById(R.id.ad_view_container);
         if (prefs.isAds()) {
             loadAds();
         }
