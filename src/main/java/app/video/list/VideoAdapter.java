@@ -226,10 +226,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         // The configured image URL template contains VIDEO_ID, which is replaced with this row's
         // id.
         String thumbUrl = adConfig.getVideoImage().replace("VIDEO_ID", videos.get(position).getVideoId());
-        RequestCreator ir = Picasso.get().load(thumbUrl);
-        ir.fit();
-        ir.placeholder(R.drawable.video_placeholder);
-        ir.into(holder.thumbnail);
+        RequestCreator request = Picasso.get().load(thumbUrl);
+        request.fit();
+        request.placeholder(R.drawable.video_placeholder);
+        request.into(holder.thumbnail);
         holder.title.setText(Html.fromHtml(videos.get(position).getTitle()));
 
         // Every branch ends in playVideo, either at once or from an ad callback, so a click always
