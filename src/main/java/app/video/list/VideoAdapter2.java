@@ -48,7 +48,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
      * Thumbnail height in pixels, a third of the display height. For example, a 2400 px tall
      * display gives 800 px.
      */
-    private final int cardHeight;
+    private final int thumbHeight;
 
     public VideoAdapter2(Context context, int layoutId, ArrayList<BeanVideos.Result> videos) {
         this.context = context;
@@ -61,7 +61,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // Thumbnails take a third of the screen height
-        cardHeight = metrics.heightPixels / 3;
+        thumbHeight = metrics.heightPixels / 3;
 
     }
 
@@ -134,7 +134,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
             cardView = itemView.findViewById(R.id.card_view);
             // The height is set once per holder, so recycled holders keep the size computed when
             // the adapter was built.
-            thumbnail.getLayoutParams().height = cardHeight;
+            thumbnail.getLayoutParams().height = thumbHeight;
 
         }
     }
