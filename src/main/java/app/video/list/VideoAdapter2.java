@@ -43,7 +43,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
      */
     private final ArrayList<BeanVideos.Result> videos;
     private int clickedPosition;
-    private AppPrefs adConfig;
+    private AppPrefs prefs;
     /**
      * Thumbnail height in pixels, a third of the display height. For example, a 2400 px tall
      * display gives 800 px.
@@ -55,7 +55,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         this.layoutId = layoutId;
         this.videos = videos;
         this.inflater = LayoutInflater.from(context);
-        adConfig = new AppPrefs(context);
+        prefs = new AppPrefs(context);
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -76,7 +76,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
 
         // Every VIDEO_ID placeholder in the configured thumbnail URL template is replaced with the
         // video's id.
-        String thumb = adConfig.getVideoImage();
+        String thumb = prefs.getVideoImage();
         thumb = thumb.replace("VIDEO_ID", videos.get(position).videoId);
 
         RequestCreator req = Picasso.get().load(thumb);
