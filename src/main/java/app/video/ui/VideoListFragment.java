@@ -196,7 +196,7 @@ public class VideoListFragment extends Fragment {
 
         });
 
-        retryButton.setOnClickListener(view1 -> {
+        retryButton.setOnClickListener(v -> {
 
             retryButton.setEnabled(false);
             // Calls the lifecycle method directly. A reload happens only if videos is still empty.
@@ -340,19 +340,19 @@ public class VideoListFragment extends Fragment {
 
 
             if (video == null) {
-                RealmQuery<BeanRealmVideos> query1 = realm.where(BeanRealmVideos.class);
+                RealmQuery<BeanRealmVideos> filterQuery = realm.where(BeanRealmVideos.class);
 
-                query1.equalTo("cat_id", "0");
-                query1.and();
-                query1.equalTo("query", "cake+recipes");
-                query1.and();
-                query1.equalTo("regionCode", AppUtils.regionCode);
+                filterQuery.equalTo("cat_id", "0");
+                filterQuery.and();
+                filterQuery.equalTo("query", "cake+recipes");
+                filterQuery.and();
+                filterQuery.equalTo("regionCode", AppUtils.regionCode);
 
                 // No row has lastId in this filter, so the window starts just past the filter's
                 // max id. That window is empty, which sends the request to the server. This
                 // unboxes the max without checking it for null, so it needs at least one matching
                 // row to exist.
-                minId = query1.max("id").intValue() + 1;
+                minId = filterQuery.max("id").intValue() + 1;
             } else {
 
                 minId = video.getId() + 1;
@@ -398,8 +398,8 @@ public class VideoListFragment extends Fragment {
 
             for (int i = 0; i < results.size(); i++) {
 
-                BeanRealmVideos video1 = results.get(i);
-                newVideos.add(new BeanVideos.Result(String.valueOf(video1.getId()), video1.getCat_id(), video1.getQuery(), video1.getVideoId(), video1.getTitle(), video1.getDescription(), video1.getRegionCode(), video1.getCreated()));
+                BeanRealmVideos video = results.get(i);
+                newVideos.add(new BeanVideos.Result(String.valueOf(video.getId()), video.getCat_id(), video.getQuery(), video.getVideoId(), video.getTitle(), video.getDescription(), video.getRegionCode(), video.getCreated()));
 
 
             }
