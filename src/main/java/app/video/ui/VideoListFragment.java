@@ -273,17 +273,17 @@ public class VideoListFragment extends Fragment {
             for (int i = 0; i < newVideos.size(); i++) {
 
                 // next free id, starting at 1 for an empty table
-                int counter = 1;
+                int nextId = 1;
                 Number currentIdNum = realm.where(BeanRealmVideos.class).max("id");
 
                 if (currentIdNum != null) {
-                    counter = currentIdNum.intValue() + 1;
+                    nextId = currentIdNum.intValue() + 1;
                 }
 
                 BeanVideos.Result result = newVideos.get(i);
 
-                realm.copyToRealm(new BeanRealmVideos(counter, result.cat_id, result.query, result.videoId, result.title, result.description, result.regionCode, result.created));
-                lastId = counter;
+                realm.copyToRealm(new BeanRealmVideos(nextId, result.cat_id, result.query, result.videoId, result.title, result.description, result.regionCode, result.created));
+                lastId = nextId;
 
             }
         });
