@@ -72,10 +72,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
     private AppPrefs adConfig;
     private String tag = CategoryAdapter2.class.getSimpleName();
 
-    public CategoryAdapter2(Context context, int layoutId, ArrayList<BeanSubCat.Result> categories, String id) {
+    public CategoryAdapter2(Context context, int layoutId, ArrayList<BeanSubCat.Result> categories, String categoryId) {
         this.context = context;
         this.layoutId = layoutId;
-        this.categoryId = id;
+        this.categoryId = categoryId;
         this.categories = categories;
         this.inflater = LayoutInflater.from(context);
         adConfig = new AppPrefs(context);
