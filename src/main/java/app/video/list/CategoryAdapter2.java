@@ -72,10 +72,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
     private AppPrefs adConfig;
     private String tag = CategoryAdapter2.class.getSimpleName();
 
-    public CategoryAdapter2(Context context, int layoutId, ArrayList<BeanSubCat.Result> categories, String id) {
+    public CategoryAdapter2(Context context, int layoutId, ArrayList<BeanSubCat.Result> categories, String categoryId) {
         this.context = context;
         this.layoutId = layoutId;
-        this.categoryId = id;
+        this.categoryId = categoryId;
         this.categories = categories;
         this.inflater = LayoutInflater.from(context);
         adConfig = new AppPrefs(context);
@@ -132,10 +132,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                 InterstitialAd.load(context, adConfig.getGooglePopup(), adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void onAdLoaded(InterstitialAd intrInterstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The ad is stored only once loaded. Until then, or if loading fails, taps
                         // in google mode open the sub-category without an ad.
-                        googleInterstitial = intrInterstitialAd;
+                        googleInterstitial = interstitialAd;
                         AppUtils.log("i", tag, "onAdLoaded");
                     }
 
@@ -245,23 +245,23 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
                                 // created with an Activity context for unity mode.
                                 UnityAds.show((Activity) context, adConfig.getUnityPopup(), new IUnityAdsShowListener() {
                                     @Override
-                                    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                                         // If the ad fails to show, the tap still opens the
                                         // sub-category.
                                         openSubCategory(clickedPosition);
                                     }
 
                                     @Override
-                                    public void onUnityAdsShowStart(String s) {
+                                    public void onUnityAdsShowStart(String placementId) {
                                         adShowing = true;
                                     }
 
                                     @Override
-                                    public void onUnityAdsShowClick(String s) {
+                                    public void onUnityAdsShowClick(String placementId) {
                                     }
 
                                     @Override
-                                    public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                                    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                                         // The sub-category opens when the ad completes in any
                                         // completion state.
                                         openSubCategory(clickedPosition);
@@ -335,9 +335,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.imgCardCategory);
-            title = (TextView) itemView.findViewById(R.id.txtCardCategoryTitle);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            image = itemView.findViewById(R.id.imgCardCategory);
+            title = itemView.findViewById(R.id.txtCardCategoryTitle);
+            cardView = itemView.findViewById(R.id.card_view);
 
             Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/AndesCondensedBook.otf");
             title.setTypeface(font);

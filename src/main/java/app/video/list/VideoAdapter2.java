@@ -43,25 +43,25 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
      */
     private final ArrayList<BeanVideos.Result> videos;
     private int clickedPosition;
-    private AppPrefs adConfig;
+    private AppPrefs prefs;
     /**
      * Thumbnail height in pixels, a third of the display height. For example, a 2400 px tall
      * display gives 800 px.
      */
-    private final int cardHeight;
+    private final int thumbHeight;
 
     public VideoAdapter2(Context context, int layoutId, ArrayList<BeanVideos.Result> videos) {
         this.context = context;
         this.layoutId = layoutId;
         this.videos = videos;
         this.inflater = LayoutInflater.from(context);
-        adConfig = new AppPrefs(context);
+        prefs = new AppPrefs(context);
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // Thumbnails take a third of the screen height
-        cardHeight = metrics.heightPixels / 3;
+        thumbHeight = metrics.heightPixels / 3;
 
     }
 
@@ -76,7 +76,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
 
         // Every VIDEO_ID placeholder in the configured thumbnail URL template is replaced with the
         // video's id.
-        String thumb = adConfig.getVideoImage();
+        String thumb = prefs.getVideoImage();
         thumb = thumb.replace("VIDEO_ID", videos.get(position).videoId);
 
         RequestCreator req = Picasso.get().load(thumb);
@@ -128,13 +128,13 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         public VideoViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imgCardVideo);
-            title = (TextView) itemView.findViewById(R.id.txtCardVideoTitle);
-            shareView = (TextView) itemView.findViewById(R.id.txtCardVideoShare);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            thumbnail = itemView.findViewById(R.id.imgCardVideo);
+            title = itemView.findViewById(R.id.txtCardVideoTitle);
+            shareView = itemView.findViewById(R.id.txtCardVideoShare);
+            cardView = itemView.findViewById(R.id.card_view);
             // The height is set once per holder, so recycled holders keep the size computed when
             // the adapter was built.
-            thumbnail.getLayoutParams().height = cardHeight;
+            thumbnail.getLayoutParams().height = thumbHeight;
 
         }
     }

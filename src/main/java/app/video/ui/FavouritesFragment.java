@@ -70,13 +70,13 @@ public class FavouritesFragment extends Fragment{
         prefs = new AppPrefs(getActivity());
         realm = Realm.getDefaultInstance();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewVideo);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+        recyclerView = view.findViewById(R.id.recyclerViewVideo);
+        swipeRefresh = view.findViewById(R.id.swipeContainer);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
+        adContainer = view.findViewById(R.id.ad_view_container);
         if (prefs.isAds()) {
             loadAds();
         }
@@ -117,7 +117,7 @@ public class FavouritesFragment extends Fragment{
 
         // For the "sequence" ad type an Appodeal ad is shown on every resume.
         if (prefs.isAds() && prefs.getAdType().equals("sequence")){
-            Appodeal.show(getActivity(),64);
+            Appodeal.show(getActivity(),Appodeal.BANNER_VIEW);
         }
     }
 
@@ -192,7 +192,7 @@ public class FavouritesFragment extends Fragment{
             });
             adView.loadAd(adRequest);
         } else if (prefs.getAdType().equals("sequence")){
-            Appodeal.show(getActivity(),64);
+            Appodeal.show(getActivity(),Appodeal.BANNER_VIEW);
         } else {
             showCustomAd();
         }

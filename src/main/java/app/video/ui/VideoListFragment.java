@@ -107,7 +107,7 @@ public class VideoListFragment extends Fragment {
     public int itemsPerPage = 20;
 
 
-    public ConnectivityChecker regionProvider;
+    public ConnectivityChecker connectivityChecker;
     public AppPrefs prefs;
 
     public Realm realm;
@@ -134,7 +134,7 @@ public class VideoListFragment extends Fragment {
         getActivity().setTitle(getResources().getString(R.string.app_name));
         setHasOptionsMenu(true);
 
-        regionProvider = new ConnectivityChecker(getActivity());
+        connectivityChecker = new ConnectivityChecker(getActivity());
 
         prefs = new AppPrefs(getActivity());
 
@@ -143,7 +143,7 @@ public class VideoListFragment extends Fragment {
         // not be used after that.
         realm = Realm.getDefaultInstance();
 
-        AppUtils.isConnected = regionProvider.isConnected();
+        AppUtils.isConnected = connectivityChecker.isConnected();
 
 
         // Read before any paging happens, because page ranges and the end-of-data check both
@@ -196,7 +196,7 @@ public class VideoListFragment extends Fragment {
 
         });
 
-        retryButton.setOnClickListener(view1 -> {
+        retryButton.setOnClickListener(v -> {
 
             retryButton.setEnabled(false);
             // Calls the lifecycle method directly. A reload happens only if videos is still empty.
@@ -231,7 +231,7 @@ public class VideoListFragment extends Fragment {
         super.onResume();
 
 
-        AppUtils.isConnected = regionProvider.isConnected();
+        AppUtils.isConnected = connectivityChecker.isConnected();
 
         // Loads the first page only when nothing is listed. Coming back to a filled list keeps the
         // scroll position and does not reload.
@@ -243,7 +243,7 @@ public class VideoListFragment extends Fragment {
             if (prefs.getAdType().equals("sequence")) {
 
 
-                Appodeal.show(getActivity(), 64);
+                Appodeal.show(getActivity(), Appodeal.BANNER_VIEW);
 
 
             }
@@ -273,17 +273,17 @@ public class VideoListFragment extends Fragment {
             for (int i = 0; i < newVideos.size(); i++) {
 
                 // next free id, starting at 1 for an empty table
-                int counter = 1;
+                int nextId = 1;
                 Number currentIdNum = realm.where(BeanRealmVideos.class).max("id");
 
                 if (currentIdNum != null) {
-                    counter = currentIdNum.intValue() + 1;
+                    nextId = currentIdNum.intValue() + 1;
                 }
 
                 BeanVideos.Result result = newVideos.get(i);
 
-                realm.copyToRealm(new BeanRealmVideos(counter, result.cat_id, result.query, result.videoId, result.title, result.description, result.regionCode, result.created));
-                lastId = counter;
+                realm.copyToRealm(new BeanRealmVideos(nextId, result.cat_id, result.query, result.videoId, result.title, result.description, result.regionCode, result.created));
+                lastId = nextId;
 
             }
         });
@@ -340,19 +340,19 @@ public class VideoListFragment extends Fragment {
 
 
             if (video == null) {
-                RealmQuery<BeanRealmVideos> query1 = realm.where(BeanRealmVideos.class);
+                RealmQuery<BeanRealmVideos> filterQuery = realm.where(BeanRealmVideos.class);
 
-                query1.equalTo("cat_id", "0");
-                query1.and();
-                query1.equalTo("query", "cake+recipes");
-                query1.and();
-                query1.equalTo("regionCode", AppUtils.regionCode);
+                filterQuery.equalTo("cat_id", "0");
+                filterQuery.and();
+                filterQuery.equalTo("query", "cake+recipes");
+                filterQuery.and();
+                filterQuery.equalTo("regionCode", AppUtils.regionCode);
 
                 // No row has lastId in this filter, so the window starts just past the filter's
                 // max id. That window is empty, which sends the request to the server. This
                 // unboxes the max without checking it for null, so it needs at least one matching
                 // row to exist.
-                minId = query1.max("id").intValue() + 1;
+                minId = filterQuery.max("id").intValue() + 1;
             } else {
 
                 minId = video.getId() + 1;
@@ -398,8 +398,8 @@ public class VideoListFragment extends Fragment {
 
             for (int i = 0; i < results.size(); i++) {
 
-                BeanRealmVideos video1 = results.get(i);
-                newVideos.add(new BeanVideos.Result(String.valueOf(video1.getId()), video1.getCat_id(), video1.getQuery(), video1.getVideoId(), video1.getTitle(), video1.getDescription(), video1.getRegionCode(), video1.getCreated()));
+                BeanRealmVideos video = results.get(i);
+                newVideos.add(new BeanVideos.Result(String.valueOf(video.getId()), video.getCat_id(), video.getQuery(), video.getVideoId(), video.getTitle(), video.getDescription(), video.getRegionCode(), video.getCreated()));
 
 
             }
@@ -539,7 +539,7 @@ public class VideoListFragment extends Fragment {
 
             // For "sequence", the mediation SDK shows the ad itself instead of placing a view in
             // adContainer.
-            Appodeal.show(getActivity(), 64);
+            Appodeal.show(getActivity(), Appodeal.BANNER_VIEW);
 
 
         } else {
