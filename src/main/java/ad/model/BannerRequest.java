@@ -16,7 +16,7 @@ public class BannerRequest extends AdObjectLoader<BannerAd> {
 
     @Override
     public void onAdAdded(BannerAd ad) {
-        prepareBannerParams((BannerAd) ad);
+        prepareBannerParams(ad);
     }
 
     public void prepareBannerParams(BannerAd ad) {

@@ -18,8 +18,7 @@ public class MrecAd extends AdObjectLoader<MrecAdObject> {
 
     @Override
     public void onAdAdded(MrecAdObject loadAd) {
-        // Throws ClassCastException unless the identity is an MrecAdObject.
-        loadAd((MrecAdObject) loadAd);
+        loadAd(loadAd);
     }
 
     /**
