@@ -17,14 +17,14 @@ public class MrecAd extends AdObjectLoader<MrecAdObject> {
     }
 
     @Override
-    public void onAdAdded(MrecAdObject loadAd) {
-        loadAd(loadAd);
+    public void onAdAdded(MrecAdObject ad) {
+        prepareMrecParams(ad);
     }
 
     /**
-     * Runs the base load first, then sets the fixed MREC parameters: size 300, type "bannerview".
+     * Runs the base hook first, then sets the fixed MREC parameters: size 300, type "bannerview".
      */
-    public void loadAd(MrecAdObject ad) {
+    public void prepareMrecParams(MrecAdObject ad) {
         super.onAdAdded(ad);
         try {
             JSONObject mrecValue = new JSONObject();
