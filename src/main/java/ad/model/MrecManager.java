@@ -100,7 +100,7 @@ public final class MrecManager {
 
         @Override
         public AdPlacement createParams(BannerPosition viewType) {
-            return Q0(viewType);
+            return createMrecParams(viewType);
         }
 
         @Override
@@ -108,7 +108,7 @@ public final class MrecManager {
             return "mrec_disabled";
         }
 
-        public MrecPlacement Q0(BannerPosition viewType) {
+        public MrecPlacement createMrecParams(BannerPosition viewType) {
             return new MrecPlacement();
         }
 
