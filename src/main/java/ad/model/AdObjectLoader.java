@@ -7,8 +7,8 @@ public abstract class AdObjectLoader<AdObjectType extends AdResult> extends AdRe
 		viewType = BannerPosition.BOTTOM;
 	}
 
-	public void setPlacement(BannerPosition mPlacement) {
-		viewType = mPlacement;
+	public void setViewType(BannerPosition viewType) {
+		this.viewType = viewType;
 	}
 
 

@@ -10,8 +10,8 @@ public class BannerRequest extends AdObjectLoader<BannerAd> {
 
     public BannerRequest(AdContext.BannerParams params) {
         super(params);
-        // The placement comes from the banner position. With null params no placement is set.
-        if (params != null) setPlacement(params.getPosition());
+        // The view type comes from the banner position. With null params none is set.
+        if (params != null) setViewType(params.getPosition());
     }
 
     @Override
