@@ -24,7 +24,7 @@ public final class AdContext {
     @SuppressLint("StaticFieldLeak")
     public static BannerViewHandler viewHandler;
 
-    public static final BannerSettings defaultParams = new BannerSettings();
+    public static final BannerSettings listener = new BannerSettings();
 
     /**
      * Double-checked lazy creation, locked on AdRegistry.class. The field is not volatile, so
@@ -223,13 +223,13 @@ public final class AdContext {
     }
 
     /**
-     * Default handler built on the shared defaultParams, using the same view handler as
+     * Default handler built on the shared listener, using the same view handler as
      * BannerAdController.
      */
     public static class DefaultBannerController extends MrecTypeHandlerBase<BannerAd, BannerRequest> {
 
         public DefaultBannerController() {
-            super(defaultParams);
+            super(listener);
         }
 
         @Override
