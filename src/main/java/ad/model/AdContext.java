@@ -14,7 +14,7 @@ import com.appodeal.ads.BannerView;
  * Appodeal banner ad extensions
  */
 public final class AdContext {
-    public static boolean isPhone = true;
+    public static boolean smartBanners = true;
 
     public static boolean tabletEnabled = true;
 
@@ -86,11 +86,11 @@ public final class AdContext {
     }
 
     /**
-     * Returns 90 when screen height is over 720 and the phone or tablet flag is set, otherwise 50.
+     * Returns 90 when screen height is over 720 and the smart or tablet flag is set, otherwise 50.
      * A height of exactly 720 gives 50.
      */
     public static int getBannerHeight() {
-        if (isPhone || tabletEnabled) {
+        if (smartBanners || tabletEnabled) {
             if (ScreenUtils.getScreenHeight(SessionHolder.context) > 720) {
                 return 90;
             }
@@ -99,11 +99,11 @@ public final class AdContext {
     }
 
     /**
-     * Phones use the full rounded screen width. Tablets with width 728 or more get min(width,
+     * Smart banners use the full rounded screen width. Tablets with width 728 or more get min(width,
      * 728), e.g. 1024 -> 728. Everything else gets 320.
      */
     public static int getBannerWidth() {
-        if (isPhone) {
+        if (smartBanners) {
             return Math.round(ScreenUtils.getScreenWidth(SessionHolder.context));
         }
 

@@ -28,7 +28,7 @@ public class BannerRequest extends AdObjectLoader<BannerAd> {
             BannerPosition position = viewType;
             JSONObject bannerParams = new JSONObject();
             bannerParams.put("animation", handler.getAnimation());
-            bannerParams.put("smart", AdContext.isPhone);
+            bannerParams.put("smart", AdContext.smartBanners);
             if (position == BannerPosition.TOP){
                 bannerParams.put("type", "top");
             } else if (position == BannerPosition.BOTTOM){
