@@ -64,7 +64,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         this.active = false;
         this.dismissed = false;
         this.released = false;
-        this.disabled = false;
+        this.shown = false;
         this.stale = false;
         this.destroyed = false;
         this.finished = false;
@@ -185,11 +185,11 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     public BestAdSelector<AdObjectType> adSelector;
     public final List<AdOptions> loadResults;//список результатов загрузки юнитов
     public boolean stale;
-    public boolean disabled;
+    public boolean shown;
     public boolean finished;
 
     public Long ttl = null;
-    public long disabledTime = 0, flagTime = 0;
+    public long showTime = 0, flagTime = 0;
     public long activeTime = 0;
     public long requestStartTime = 0;//момент старта запроса
     public long requestEndTime = 0;
@@ -409,7 +409,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     public void resetFlags() {
-        disabled = false;
+        shown = false;
         released = false;
         loaded = false;
         loading = false;
@@ -581,7 +581,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     public boolean isReadyToShow() {
-        return !disabled && !loading && loaded;
+        return !shown && !loading && loaded;
     }
 
     public boolean isFinished() {
@@ -639,9 +639,9 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
      */
     public boolean needsRefresh() {
         // A cache-enabled request never needs a refresh. Otherwise a refresh is needed when the
-        // request is disabled, or when it is neither loading nor recently started. The && binds
+        // request has been shown, or when it is neither loading nor recently started. The && binds
         // before the ||.
-        return !isCacheEnabled() && (!isLoading() && !isRequestRecent() || disabled);
+        return !isCacheEnabled() && (!isLoading() && !isRequestRecent() || shown);
     }
 
     public boolean isReleased() {
@@ -722,7 +722,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     public boolean isShowable() {
-        return !disabled && (loading || loaded);
+        return !shown && (loading || loaded);
     }
 
     public void setExtras(JSONObject extras) {
@@ -733,17 +733,17 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return extras;
     }
 
-    public void setDisabled(boolean disabled) {
-        this.disabled = disabled;
-        disabledTime = System.currentTimeMillis();
+    public void setShown(boolean shown) {
+        this.shown = shown;
+        showTime = System.currentTimeMillis();
     }
 
-    public long getDisabledTime() {
-        return disabledTime;
+    public long getShowTime() {
+        return showTime;
     }
 
-    public boolean isDisabled() {
-        return disabled;
+    public boolean isShown() {
+        return shown;
     }
 
     public void setNextRequest(AdRequest2<AdObjectType> request) {
@@ -818,7 +818,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         if (unit == null || unit.getRequestResult() == RequestResult.TimeOutReached) {
             return;
         }
-        if (!isDestroyed() && !isDisabled()) {
+        if (!isDestroyed() && !isShown()) {
             Log.log(getAdType().getDisplayName(), "Network Error",
                     String.format("%s - %s", AdUtils.getStatusName(unit.getStatus()), errorMessage));
         }

@@ -911,8 +911,8 @@ public class AdRequestBuilder {
             params.put("segment_id", ad.getTtlValue());
             // A time of 0 means the event has not happened. Non-zero values are converted from
             // milliseconds to seconds.
-            if (ad.getDisabledTime() != 0) {
-                params.put("show_timestamp", ad.getDisabledTime() / 1000);
+            if (ad.getShowTime() != 0) {
+                params.put("show_timestamp", ad.getShowTime() / 1000);
             }
             if (ad.getFlagTime() != 0) {
                 params.put("click_timestamp", ad.getFlagTime() / 1000);
