@@ -65,7 +65,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         this.dismissed = false;
         this.released = false;
         this.shown = false;
-        this.stale = false;
+        this.clicked = false;
         this.destroyed = false;
         this.finished = false;
 
@@ -184,12 +184,12 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     public final List<AdObjectType> precachedAds;
     public BestAdSelector<AdObjectType> adSelector;
     public final List<AdOptions> loadResults;//список результатов загрузки юнитов
-    public boolean stale;
+    public boolean clicked;
     public boolean shown;
     public boolean finished;
 
     public Long ttl = null;
-    public long showTime = 0, flagTime = 0;
+    public long showTime = 0, clickTime = 0;
     public long activeTime = 0;
     public long requestStartTime = 0;//момент старта запроса
     public long requestEndTime = 0;
@@ -369,8 +369,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return show;
     }
 
-    public boolean isStale() {
-        return stale;
+    public boolean isClicked() {
+        return clicked;
     }
 
     public boolean isCurrentAd(AdResult object) {
@@ -415,7 +415,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         loading = false;
         paused = false;
         dismissed = false;
-        stale = false;
+        clicked = false;
         active = false;
     }
 
@@ -652,8 +652,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return preloadedJsons;
     }
 
-    public long getFlagTime() {
-        return flagTime;
+    public long getClickTime() {
+        return clickTime;
     }
 
     public void addCompetingAd(AdObjectType ad) {
@@ -697,9 +697,9 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return requestId;
     }
 
-    public void setStale(boolean stale) {
-        this.stale = stale;
-        flagTime = System.currentTimeMillis();
+    public void setClicked(boolean clicked) {
+        this.clicked = clicked;
+        clickTime = System.currentTimeMillis();
     }
 
     /**

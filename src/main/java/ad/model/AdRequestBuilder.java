@@ -914,8 +914,8 @@ public class AdRequestBuilder {
             if (ad.getShowTime() != 0) {
                 params.put("show_timestamp", ad.getShowTime() / 1000);
             }
-            if (ad.getFlagTime() != 0) {
-                params.put("click_timestamp", ad.getFlagTime() / 1000);
+            if (ad.getClickTime() != 0) {
+                params.put("click_timestamp", ad.getClickTime() / 1000);
             }
             if (ad.getActiveTime() != 0) {
                 params.put("finish_timestamp", ad.getActiveTime() / 1000);
