@@ -32,7 +32,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
 
     public BannerPosition viewType;
     public final boolean preload;
-    public boolean active;
+    public boolean completed;
 
     public final List<AdObjectType> competingAds;
     public String placement;
@@ -61,7 +61,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     {
-        this.active = false;
+        this.completed = false;
         this.dismissed = false;
         this.released = false;
         this.shown = false;
@@ -190,7 +190,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
 
     public Long ttl = null;
     public long showTime = 0, clickTime = 0;
-    public long activeTime = 0;
+    public long completeTime = 0;
     public long requestStartTime = 0;//момент старта запроса
     public long requestEndTime = 0;
     public boolean loading;
@@ -286,18 +286,18 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return competingAds;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
-        // The timestamp is refreshed on every call, deactivation included.
-        activeTime = System.currentTimeMillis();
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+        // The timestamp is refreshed on every call, unsetting included.
+        completeTime = System.currentTimeMillis();
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isCompleted() {
+        return completed;
     }
 
-    public long getActiveTime() {
-        return activeTime;
+    public long getCompleteTime() {
+        return completeTime;
     }
 
     public JSONObject getRequestJson() {
@@ -416,7 +416,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         paused = false;
         dismissed = false;
         clicked = false;
-        active = false;
+        completed = false;
     }
 
     public void addLoadResult(AdOptions result) {

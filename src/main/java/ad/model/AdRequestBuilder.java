@@ -917,8 +917,8 @@ public class AdRequestBuilder {
             if (ad.getClickTime() != 0) {
                 params.put("click_timestamp", ad.getClickTime() / 1000);
             }
-            if (ad.getActiveTime() != 0) {
-                params.put("finish_timestamp", ad.getActiveTime() / 1000);
+            if (ad.getCompleteTime() != 0) {
+                params.put("finish_timestamp", ad.getCompleteTime() / 1000);
             }
             if (ad.getRequestId() != null) {
                 params.put("impid", ad.getRequestId());
