@@ -188,7 +188,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     public boolean shown;
     public boolean finished;
 
-    public Long ttl = null;
+    public Long segmentId = null;
     public long showTime = 0, clickTime = 0;
     public long completeTime = 0;
     public long requestStartTime = 0;//момент старта запроса
@@ -257,10 +257,10 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     /**
-     * -1 stands for an unset TTL, so callers can tell it apart from an explicit zero.
+     * -1 stands for an unset segment id, so callers can tell it apart from an explicit zero.
      */
-    public Long getTtlValue() {
-        return (ttl == null ? -1 : ttl);
+    public Long getSegmentIdValue() {
+        return (segmentId == null ? -1 : segmentId);
     }
 
     public AdRequest2<AdObjectType> getNextRequest() {
@@ -316,8 +316,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return index < loadedJsons.size() ? loadedJsons.get(index) : null;
     }
 
-    public void setTtl(Long ttl) {
-        this.ttl = ttl;
+    public void setSegmentId(Long segmentId) {
+        this.segmentId = segmentId;
     }
 
     public void setPaused(boolean paused) {
@@ -685,8 +685,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         }
     }
 
-    public Long getTtl() {
-        return ttl;
+    public Long getSegmentId() {
+        return segmentId;
     }
 
     public Map<String, AdObjectType> getAdsById() {

@@ -908,7 +908,7 @@ public class AdRequestBuilder {
                 params.put("type", "native");
             }
             params.put("main_id", ad.getPlacement());
-            params.put("segment_id", ad.getTtlValue());
+            params.put("segment_id", ad.getSegmentIdValue());
             // A time of 0 means the event has not happened. Non-zero values are converted from
             // milliseconds to seconds.
             if (ad.getShowTime() != 0) {
