@@ -105,13 +105,11 @@ public class AdRequestBuilder {
     }
 
     public static AdRequestBuilder forClick(Context context, AdRequest2<?> adObject, AdResult adResult) {
-        AdRequestBuilder builder = forEvent(context, "click", adObject, adResult);
-        return builder;
+        return forEvent(context, "click", adObject, adResult);
     }
 
     public static AdRequestBuilder forFinish(Context context, AdRequest2<?> adObject, AdResult adResult) {
-        AdRequestBuilder builder = forEvent(context, "finish", adObject, adResult);
-        return builder;
+        return forEvent(context, "finish", adObject, adResult);
     }
 
     /**
