@@ -837,9 +837,9 @@ public class AdRequestBuilder {
             String ifa = restrictedData.getIfa();
             // The flag is inverted: "1" means tracking is allowed, "0" means limit-ad-tracking is
             // on.
-            String isGoogle = restrictedData.isLimitAdTrackingEnabled() ? "0" : "1";
+            String advertisingTracking = restrictedData.isLimitAdTrackingEnabled() ? "0" : "1";
             json.put("ifa", ifa);
-            json.put("advertising_tracking", isGoogle);
+            json.put("advertising_tracking", advertisingTracking);
             json.put("adidg", PrivacyUtils.getAdIdg());
         }
     }
