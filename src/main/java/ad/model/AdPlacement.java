@@ -6,24 +6,24 @@ package ad.model;
  */
 public abstract class AdPlacement<SelfType extends AdPlacement> {
     public String defaultPlacement;
-    public String cachedPlacement;
+    public String debugPlacement;
 
     public boolean forceRefresh;
-    public boolean useCache;
+    public boolean debug;
     public boolean skipPrecache;
 
-    public AdPlacement(String defaultPlacement, String cachedPlacement){
+    public AdPlacement(String defaultPlacement, String debugPlacement){
         this.defaultPlacement = defaultPlacement;
-        this.cachedPlacement = cachedPlacement;
+        this.debugPlacement = debugPlacement;
     }
 
-    public SelfType setUseCache(boolean use) {
-        this.useCache = use;
+    public SelfType setDebug(boolean debug) {
+        this.debug = debug;
         return (SelfType) this;
     }
 
-    public boolean isUseCache()  {
-        return useCache;
+    public boolean isDebug()  {
+        return debug;
     }
 
     public SelfType setForceRefresh(boolean forceRefresh) {
@@ -45,7 +45,7 @@ public abstract class AdPlacement<SelfType extends AdPlacement> {
     }
 
     public String getPlacement() {
-        // The cache flag chooses which placement name is used.
-        return isUseCache()?cachedPlacement:defaultPlacement;
+        // The debug flag chooses which placement name is used.
+        return isDebug()?debugPlacement:defaultPlacement;
     }
 }

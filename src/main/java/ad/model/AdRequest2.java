@@ -52,10 +52,10 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     public AdRequest2(AdPlacement placement) {
         super(null, false);
         this.preload = false;
-        // With a null placement, cacheEnabled and keepCache keep their default false, so pollJson
+        // With a null placement, debug and keepCache keep their default false, so pollJson
         // always consumes JSON and needsRefresh can report true.
         if (null != placement) {
-            this.cacheEnabled = placement.isUseCache();
+            this.debug = placement.isDebug();
             this.keepCache = placement.isSkipPrecache();
         }
     }
@@ -204,7 +204,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     public boolean keepCache;
 
     public boolean requesting;
-    public boolean cacheEnabled;
+    public boolean debug;
     public JSONObject extras;
     public boolean paused;
 
@@ -616,8 +616,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return !readyAds.isEmpty() || !cachedAds.isEmpty();
     }
 
-    public boolean isCacheEnabled() {
-        return cacheEnabled;
+    public boolean isDebug() {
+        return debug;
     }
 
     public boolean isKeepCache() {
@@ -638,10 +638,10 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
      * @return true, если запрос должен обновиться
      */
     public boolean needsRefresh() {
-        // A cache-enabled request never needs a refresh. Otherwise a refresh is needed when the
+        // A debug request never needs a refresh. Otherwise a refresh is needed when the
         // request has been shown, or when it is neither loading nor recently started. The && binds
         // before the ||.
-        return !isCacheEnabled() && (!isLoading() && !isRequestRecent() || shown);
+        return !isDebug() && (!isLoading() && !isRequestRecent() || shown);
     }
 
     public boolean isReleased() {

@@ -193,7 +193,7 @@ public class AdRequestBuilder {
                         new PreviousSessionsParams(),
                         new NetworkListParams(adObject),
                         new AdStatsParams(ad.getAdType()),
-                        new DebugParams(placement.isUseCache())
+                        new DebugParams(placement.isDebug())
                 );
         // On force refresh, BaseRequest gets a key derived by IntegrationUtils. The plain
         // placement key is still stored on the builder in the next step and is what the cache and

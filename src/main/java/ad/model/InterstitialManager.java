@@ -70,7 +70,7 @@ public class InterstitialManager {
     }
 
     /**
-     * Lets both pipelines start a new non-cached request.
+     * Lets both pipelines start a new non-debug request.
      */
     public void reset() {
         this.loaded = false;
@@ -149,9 +149,9 @@ public class InterstitialManager {
                 this.peer.notifyLoaded(SessionHolder.isPrecache(this.peer.getRequestHandler().getAdType().getCode()));
             }
 
-            // Automatic reload is done only for non-cached requests, and only when no current
+            // Automatic reload is done only for non-debug requests, and only when no current
             // request exists or it needs a refresh.
-            if (request != null && !request.isCacheEnabled() && InterstitialManager.getInstance().isAutoLoad()) {
+            if (request != null && !request.isDebug() && InterstitialManager.getInstance().isAutoLoad()) {
                 AdRequest2 nextRequest = this.getRequestHandler().getCurrentRequest();
                 if (nextRequest == null || nextRequest.needsRefresh()) {
                     this.getRequestHandler().reloadAd(SessionHolder.context);
@@ -244,8 +244,8 @@ public class InterstitialManager {
         }
 
         public void load(Context context, RequestParamsType params) {
-            // Cached loads skip the canRequest gate entirely.
-            if (params.isUseCache()) {
+            // Debug loads skip the canRequest gate entirely.
+            if (params.isDebug()) {
                 this.getRequestHandler().loadAd(context, params);
             } else {
 
