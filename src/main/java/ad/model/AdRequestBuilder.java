@@ -100,27 +100,27 @@ public class AdRequestBuilder {
      * Reports a shown ad. The request carries the ad's id, its ecpm when positive, previous
      * sessions and ad stats, and accepts an empty response.
      */
-    public static AdRequestBuilder forShow(Context context, AdRequest2<?> adObject, AdResult adResult) {
-        return forEvent(context, "show", adObject, adResult);
+    public static AdRequestBuilder forShow(Context context, AdRequest2<?> adRequest, AdResult adResult) {
+        return forEvent(context, "show", adRequest, adResult);
     }
 
-    public static AdRequestBuilder forClick(Context context, AdRequest2<?> adObject, AdResult adResult) {
-        return forEvent(context, "click", adObject, adResult);
+    public static AdRequestBuilder forClick(Context context, AdRequest2<?> adRequest, AdResult adResult) {
+        return forEvent(context, "click", adRequest, adResult);
     }
 
-    public static AdRequestBuilder forFinish(Context context, AdRequest2<?> adObject, AdResult adResult) {
-        return forEvent(context, "finish", adObject, adResult);
+    public static AdRequestBuilder forFinish(Context context, AdRequest2<?> adRequest, AdResult adResult) {
+        return forEvent(context, "finish", adRequest, adResult);
     }
 
     /**
-     * Shared path for show, click and finish. adObject supplies both the ad info writer and the ad
+     * Shared path for show, click and finish. adRequest supplies both the ad info writer and the ad
      * type used for the stats.
      */
-    private static AdRequestBuilder forEvent(Context context, String type, AdRequest2<?> adObject, AdResult adResult) {
-        AdRequestBuilder request = createFor(context, type, adObject);
+    private static AdRequestBuilder forEvent(Context context, String type, AdRequest2<?> adRequest, AdResult adResult) {
+        AdRequestBuilder request = createFor(context, type, adRequest);
         request
                 .addAd(adResult)
-                .addParamWriters(new PreviousSessionsParams(), new AdStatsParams(adObject.getAdType()))
+                .addParamWriters(new PreviousSessionsParams(), new AdStatsParams(adRequest.getAdType()))
                 .setCallback(new RefreshCallback(context))
                 .allowEmptyResponse(true);
         return request;
@@ -182,17 +182,17 @@ public class AdRequestBuilder {
      * Builds the waterfall request for one placement. The placement string is the key for the
      * saved waterfall, for the shorter timeouts and for the field read by waterfallKeyOf.
      */
-    public static AdRequestBuilder forGet(Context context, AdRegistry<?,?,?> adObject, AdRequest2<?> ad, AdPlacement<?> placement) {
+    public static AdRequestBuilder forGet(Context context, AdRegistry<?,?,?> registry, AdRequest2<?> adRequest, AdPlacement<?> placement) {
         final String waterfallKey = placement.getPlacement();
-        AdRequestBuilder request = createFor(context, "get", ad);
+        AdRequestBuilder request = createFor(context, "get", adRequest);
         request
                 .setCacheProvider(new WaterfallCache(context, waterfallKey))
                 .setCallback(new WaterfallResponseCallback(context))
                 .logLevel(Log.LogLevel.verbose)
                 .addParamWriters(
                         new PreviousSessionsParams(),
-                        new NetworkListParams(adObject),
-                        new AdStatsParams(ad.getAdType()),
+                        new NetworkListParams(registry),
+                        new AdStatsParams(adRequest.getAdType()),
                         new DebugParams(placement.isDebug())
                 );
         // On force refresh, BaseRequest gets a key derived by IntegrationUtils. The plain
@@ -278,8 +278,8 @@ public class AdRequestBuilder {
     /**
      * A price floor of zero or less is left out of the request.
      */
-    public AdRequestBuilder addPriceFloor(AdRegistry networkData) {
-        double price = networkData.getPriceFloor();
+    public AdRequestBuilder addPriceFloor(AdRegistry registry) {
+        double price = registry.getPriceFloor();
         if (price > 0) {
             put("price_floor", price);
         }
@@ -846,10 +846,10 @@ public class AdRequestBuilder {
 
     public static class NetworkListParams implements ParamWriter {
 
-        public final AdRegistry adObject;
+        public final AdRegistry registry;
 
-        public NetworkListParams(AdRegistry adObject) {
-            this.adObject = adObject;
+        public NetworkListParams(AdRegistry registry) {
+            this.registry = registry;
         }
 
         @Override
@@ -857,9 +857,9 @@ public class AdRequestBuilder {
             JSONObject versions = new JSONObject();
             JSONArray show = new JSONArray();
             // With no registry, "show_array" and "adapters" are still sent, as empty values.
-            if (adObject != null) {
+            if (registry != null) {
 
-                NetworkSelector selector = adObject.getNetworkSelector();
+                NetworkSelector selector = registry.getNetworkSelector();
                 // The selector is initialised before its networks are read.
                 selector.init(request.getContext());
                 for (AdNetwork adNetwork : selector.getNetworks()) {
