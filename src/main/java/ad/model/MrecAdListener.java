@@ -21,7 +21,7 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onAdLoaded(MrecAd loadAd, MrecAdObject ad) {
+    public void onAdLoaded(MrecAd request, MrecAdObject ad) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_LOADED, String.format("isPrecache: %s", ad.isPrecache()), Log.LogLevel.verbose);
         // Only a successful load updates SessionHolder; failures are logged and forwarded but leave
         // it untouched.
@@ -34,7 +34,7 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onLoadFailed(MrecAd loadAd, MrecAdObject ad, LoadingError error) {
+    public void onLoadFailed(MrecAd request, MrecAdObject ad, LoadingError error) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_LOAD_FAILED, Log.LogLevel.verbose);
 
         if (listener != null) {
@@ -43,7 +43,7 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onAdShown(MrecAd showAd, MrecAdObject ad, Object view) {
+    public void onAdShown(MrecAd request, MrecAdObject ad, Object view) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_SHOWN, Log.LogLevel.verbose);
 
         if (listener != null) {
@@ -52,7 +52,7 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onShowFailed(MrecAd showAd, MrecAdObject ad, Object view, LoadingError error) {
+    public void onShowFailed(MrecAd request, MrecAdObject ad, Object view, LoadingError error) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_SHOW_FAILED, Log.LogLevel.verbose);
 
         if (listener != null) {
@@ -61,12 +61,12 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onAdClosed(MrecAd closeAd, MrecAdObject ad) {
+    public void onAdClosed(MrecAd request, MrecAdObject ad) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_CLOSED, Log.LogLevel.verbose);
     }
 
     @Override
-    public void onAdExpired(MrecAd showAd, MrecAdObject ad) {
+    public void onAdExpired(MrecAd request, MrecAdObject ad) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_EXPIRED, Log.LogLevel.verbose);
 
         if (listener != null) {
@@ -75,7 +75,7 @@ public class MrecAdListener extends AdCallback<MrecAd, MrecAdObject, Object> {
     }
 
     @Override
-    public void onAdClicked(MrecAd clickAd, MrecAdObject ad, Object view) {
+    public void onAdClicked(MrecAd request, MrecAdObject ad, Object view) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_CLICKED, Log.LogLevel.verbose);
 
         if (listener != null) {
