@@ -288,8 +288,8 @@ public class IntegrationChecker {
             // Missing activities in manifest
             if (!missingActivities.isEmpty()) {
                 String message = "Missing activities:";
-                for (String permission : missingActivities) {
-                    message = String.format("%s\n%s", message, permission);
+                for (String activityName : missingActivities) {
+                    message = String.format("%s\n%s", message, activityName);
                 }
                 Log.log("SDK", "Integration", message);
                 IntegrationUtils.reportIntegrationError(context, message);
@@ -387,8 +387,8 @@ public class IntegrationChecker {
             // Unnecessary receivers in manifest
             if (!unnecessaryReceivers.isEmpty()) {
                 stringBuilder.append("Unnecessary receivers in manifest file: ");
-                for (String activityName : unnecessaryReceivers) {
-                    stringBuilder.append(activityName).append(", ");
+                for (String receiverName : unnecessaryReceivers) {
+                    stringBuilder.append(receiverName).append(", ");
                 }
                 stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length());
             }
@@ -458,8 +458,8 @@ public class IntegrationChecker {
                             // Looked up by name, so a declared service whose class is absent is
                             // still checked and reported with the rest.
                             ComponentName componentName = new ComponentName(context, serviceInfo.name);
-                            ServiceInfo receiverInfo = context.getPackageManager().getServiceInfo(componentName, PackageManager.GET_META_DATA);
-                            Bundle data = receiverInfo.metaData;
+                            ServiceInfo serviceWithMetaData = context.getPackageManager().getServiceInfo(componentName, PackageManager.GET_META_DATA);
+                            Bundle data = serviceWithMetaData.metaData;
                             // Compares the value's toString with the expected string, so a value
                             // stored as an integer in the bundle, such as 5, matches "5".
                             if (!hasMetaDataValue(data, metaData.first, metaData.second)) {
@@ -510,8 +510,8 @@ public class IntegrationChecker {
             // Unnecessary services in manifest
             if (!unnecessaryServices.isEmpty()) {
                 stringBuilder.append("Unnecessary services in manifest file: ");
-                for (String activityName : unnecessaryServices) {
-                    stringBuilder.append(activityName).append(", ");
+                for (String serviceName : unnecessaryServices) {
+                    stringBuilder.append(serviceName).append(", ");
                 }
                 stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length());
             }
