@@ -39,13 +39,13 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     public boolean destroyed;
     public boolean dismissed;
 
-    public AdRequest2(PlacementInfo placementInfo, BannerPosition placement) {
-        this(placementInfo, placement, false, false);
+    public AdRequest2(PlacementInfo placementInfo, BannerPosition viewType) {
+        this(placementInfo, viewType, false, false);
     }
 
-    public AdRequest2(PlacementInfo placementInfo, BannerPosition placement, boolean preload, boolean personalized) {
+    public AdRequest2(PlacementInfo placementInfo, BannerPosition viewType, boolean preload, boolean personalized) {
         super(placementInfo, personalized);
-        this.viewType = placement;
+        this.viewType = viewType;
         this.preload = preload;
     }
 
