@@ -507,9 +507,9 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
      *
      * @param result  - резульат загрузки
      */
-    public void failLoad(AdOptions result, LoadingError runtime) {
+    public void failLoad(AdOptions result, LoadingError error) {
         // A null error is recorded as Exception, so every failed result gets a status.
-        result.setRequestResult(null != runtime ? runtime.getRequestResult() : RequestResult.Exception);
+        result.setRequestResult(null != error ? error.getRequestResult() : RequestResult.Exception);
         markResultTime(result);
     }
 
