@@ -70,10 +70,6 @@ public class AppSettings {
                 Log.log(e);
             }
         }
-        // -1 marks a missing "paid" key, keeping it apart from an explicit 0.
-        int paidFlag = app.has("paid") ? app.optInt("paid") : -1;
-        String publisher = app.optString("publisher", null);
-        String appId = app.has("id") ? String.valueOf(app.optInt("id")) : null;
         extData = app.optJSONObject("ext");
         adBoxSize = app.optInt("ad_box_size");
         hrEnabled = app.optBoolean("hr", true);
