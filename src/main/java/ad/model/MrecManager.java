@@ -57,7 +57,7 @@ public final class MrecManager {
         getAdapter().loadAd(context, placement);
     }
 
-    public static boolean canShowMrec(Activity activity, ShowOptions showOptions) {
+    public static boolean showMrecWithOptions(Activity activity, ShowOptions showOptions) {
         return getDebugController().showAdWithOptions(activity, showOptions, getAdapter());
     }
 
