@@ -85,24 +85,24 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     /**
      * Удаляет объект с id юнита из готовых объектов, иначе убирает юнит из результатов загрузки
      */
-    public void removeUnit(AdUnit u) {
-        if (null == u) return;
+    public void removeUnit(AdUnit unit) {
+        if (null == unit) return;
 
         // Only the first ready ad whose id matches is removed, and then loadResults is left alone.
         // The CopyOnWriteArrayList iterator works on a snapshot, so removing from readyAds here
         // does not throw.
         Iterator<AdObjectType> it = readyAds.iterator();
         while (it.hasNext()) {
-            AdObjectType unit = it.next();
-            if (unit.getId().equals(u.getId())) {
-                readyAds.remove(unit);
+            AdObjectType ad = it.next();
+            if (ad.getId().equals(unit.getId())) {
+                readyAds.remove(ad);
                 return;
             }
         }
 
         // Reached only when no ready ad matched; removal relies on the AdOptions equals method
         // accepting this AdUnit.
-        loadResults.remove(u);
+        loadResults.remove(unit);
     }
 
     public List<AdObjectType> getCachedAds() {
