@@ -14,7 +14,7 @@ import com.appodeal.ads.BannerView;
  * Appodeal banner ad extensions
  */
 public final class AdContext {
-    public static boolean isPhone = true;
+    public static boolean smartBanners = true;
 
     public static boolean tabletEnabled = true;
 
@@ -24,7 +24,7 @@ public final class AdContext {
     @SuppressLint("StaticFieldLeak")
     public static BannerViewHandler viewHandler;
 
-    public static final BannerSettings defaultParams = new BannerSettings();
+    public static final BannerSettings listener = new BannerSettings();
 
     /**
      * Double-checked lazy creation, locked on AdRegistry.class. The field is not volatile, so
@@ -86,11 +86,11 @@ public final class AdContext {
     }
 
     /**
-     * Returns 90 when screen height is over 720 and the phone or tablet flag is set, otherwise 50.
+     * Returns 90 when screen height is over 720 and the smart or tablet flag is set, otherwise 50.
      * A height of exactly 720 gives 50.
      */
     public static int getBannerHeight() {
-        if (isPhone || tabletEnabled) {
+        if (smartBanners || tabletEnabled) {
             if (ScreenUtils.getScreenHeight(SessionHolder.context) > 720) {
                 return 90;
             }
@@ -99,11 +99,11 @@ public final class AdContext {
     }
 
     /**
-     * Phones use the full rounded screen width. Tablets with width 728 or more get min(width,
+     * Smart banners use the full rounded screen width. Tablets with width 728 or more get min(width,
      * 728), e.g. 1024 -> 728. Everything else gets 320.
      */
     public static int getBannerWidth() {
-        if (isPhone) {
+        if (smartBanners) {
             return Math.round(ScreenUtils.getScreenWidth(SessionHolder.context));
         }
 
@@ -223,13 +223,13 @@ public final class AdContext {
     }
 
     /**
-     * Default handler built on the shared defaultParams, using the same view handler as
+     * Default handler built on the shared listener, using the same view handler as
      * BannerAdController.
      */
     public static class DefaultBannerController extends MrecTypeHandlerBase<BannerAd, BannerRequest> {
 
         public DefaultBannerController() {
-            super(defaultParams);
+            super(listener);
         }
 
         @Override

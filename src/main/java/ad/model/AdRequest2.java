@@ -32,40 +32,40 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
 
     public BannerPosition viewType;
     public final boolean preload;
-    public boolean active;
+    public boolean completed;
 
     public final List<AdObjectType> competingAds;
     public String placement;
     public boolean destroyed;
     public boolean dismissed;
 
-    public AdRequest2(PlacementInfo placementInfo, BannerPosition placement) {
-        this(placementInfo, placement, false, false);
+    public AdRequest2(PlacementInfo placementInfo, BannerPosition viewType) {
+        this(placementInfo, viewType, false, false);
     }
 
-    public AdRequest2(PlacementInfo placementInfo, BannerPosition placement, boolean preload, boolean personalized) {
+    public AdRequest2(PlacementInfo placementInfo, BannerPosition viewType, boolean preload, boolean personalized) {
         super(placementInfo, personalized);
-        this.viewType = placement;
+        this.viewType = viewType;
         this.preload = preload;
     }
 
     public AdRequest2(AdPlacement placement) {
         super(null, false);
         this.preload = false;
-        // With a null placement, cacheEnabled and keepCache keep their default false, so pollJson
+        // With a null placement, debug and keepCache keep their default false, so pollJson
         // always consumes JSON and needsRefresh can report true.
         if (null != placement) {
-            this.cacheEnabled = placement.isUseCache();
+            this.debug = placement.isDebug();
             this.keepCache = placement.isSkipPrecache();
         }
     }
 
     {
-        this.active = false;
+        this.completed = false;
         this.dismissed = false;
         this.released = false;
-        this.disabled = false;
-        this.stale = false;
+        this.shown = false;
+        this.clicked = false;
         this.destroyed = false;
         this.finished = false;
 
@@ -85,24 +85,24 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     /**
      * Удаляет объект с id юнита из готовых объектов, иначе убирает юнит из результатов загрузки
      */
-    public void removeUnit(AdUnit u) {
-        if (null == u) return;
+    public void removeUnit(AdUnit unit) {
+        if (null == unit) return;
 
         // Only the first ready ad whose id matches is removed, and then loadResults is left alone.
         // The CopyOnWriteArrayList iterator works on a snapshot, so removing from readyAds here
         // does not throw.
         Iterator<AdObjectType> it = readyAds.iterator();
         while (it.hasNext()) {
-            AdObjectType unit = it.next();
-            if (unit.getId().equals(u.getId())) {
-                readyAds.remove(unit);
+            AdObjectType ad = it.next();
+            if (ad.getId().equals(unit.getId())) {
+                readyAds.remove(ad);
                 return;
             }
         }
 
         // Reached only when no ready ad matched; removal relies on the AdOptions equals method
         // accepting this AdUnit.
-        loadResults.remove(u);
+        loadResults.remove(unit);
     }
 
     public List<AdObjectType> getCachedAds() {
@@ -184,13 +184,13 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     public final List<AdObjectType> precachedAds;
     public BestAdSelector<AdObjectType> adSelector;
     public final List<AdOptions> loadResults;//список результатов загрузки юнитов
-    public boolean stale;
-    public boolean disabled;
+    public boolean clicked;
+    public boolean shown;
     public boolean finished;
 
-    public Long ttl = null;
-    public long disabledTime = 0, flagTime = 0;
-    public long activeTime = 0;
+    public Long segmentId = null;
+    public long showTime = 0, clickTime = 0;
+    public long completeTime = 0;
     public long requestStartTime = 0;//момент старта запроса
     public long requestEndTime = 0;
     public boolean loading;
@@ -204,7 +204,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     public boolean keepCache;
 
     public boolean requesting;
-    public boolean cacheEnabled;
+    public boolean debug;
     public JSONObject extras;
     public boolean paused;
 
@@ -257,10 +257,10 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     /**
-     * -1 stands for an unset TTL, so callers can tell it apart from an explicit zero.
+     * -1 stands for an unset segment id, so callers can tell it apart from an explicit zero.
      */
-    public Long getTtlValue() {
-        return (ttl == null ? -1 : ttl);
+    public Long getSegmentIdValue() {
+        return (segmentId == null ? -1 : segmentId);
     }
 
     public AdRequest2<AdObjectType> getNextRequest() {
@@ -286,18 +286,18 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return competingAds;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
-        // The timestamp is refreshed on every call, deactivation included.
-        activeTime = System.currentTimeMillis();
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+        // The timestamp is refreshed on every call, unsetting included.
+        completeTime = System.currentTimeMillis();
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isCompleted() {
+        return completed;
     }
 
-    public long getActiveTime() {
-        return activeTime;
+    public long getCompleteTime() {
+        return completeTime;
     }
 
     public JSONObject getRequestJson() {
@@ -316,8 +316,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return index < loadedJsons.size() ? loadedJsons.get(index) : null;
     }
 
-    public void setTtl(Long ttl) {
-        this.ttl = ttl;
+    public void setSegmentId(Long segmentId) {
+        this.segmentId = segmentId;
     }
 
     public void setPaused(boolean paused) {
@@ -369,8 +369,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return show;
     }
 
-    public boolean isStale() {
-        return stale;
+    public boolean isClicked() {
+        return clicked;
     }
 
     public boolean isCurrentAd(AdResult object) {
@@ -409,14 +409,14 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     public void resetFlags() {
-        disabled = false;
+        shown = false;
         released = false;
         loaded = false;
         loading = false;
         paused = false;
         dismissed = false;
-        stale = false;
-        active = false;
+        clicked = false;
+        completed = false;
     }
 
     public void addLoadResult(AdOptions result) {
@@ -507,9 +507,9 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
      *
      * @param result  - резульат загрузки
      */
-    public void failLoad(AdOptions result, LoadingError runtime) {
+    public void failLoad(AdOptions result, LoadingError error) {
         // A null error is recorded as Exception, so every failed result gets a status.
-        result.setRequestResult(null != runtime ? runtime.getRequestResult() : RequestResult.Exception);
+        result.setRequestResult(null != error ? error.getRequestResult() : RequestResult.Exception);
         markResultTime(result);
     }
 
@@ -581,7 +581,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     public boolean isReadyToShow() {
-        return !disabled && !loading && loaded;
+        return !shown && !loading && loaded;
     }
 
     public boolean isFinished() {
@@ -616,8 +616,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return !readyAds.isEmpty() || !cachedAds.isEmpty();
     }
 
-    public boolean isCacheEnabled() {
-        return cacheEnabled;
+    public boolean isDebug() {
+        return debug;
     }
 
     public boolean isKeepCache() {
@@ -638,10 +638,10 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
      * @return true, если запрос должен обновиться
      */
     public boolean needsRefresh() {
-        // A cache-enabled request never needs a refresh. Otherwise a refresh is needed when the
-        // request is disabled, or when it is neither loading nor recently started. The && binds
+        // A debug request never needs a refresh. Otherwise a refresh is needed when the
+        // request has been shown, or when it is neither loading nor recently started. The && binds
         // before the ||.
-        return !isCacheEnabled() && (!isLoading() && !isRequestRecent() || disabled);
+        return !isDebug() && (!isLoading() && !isRequestRecent() || shown);
     }
 
     public boolean isReleased() {
@@ -652,8 +652,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return preloadedJsons;
     }
 
-    public long getFlagTime() {
-        return flagTime;
+    public long getClickTime() {
+        return clickTime;
     }
 
     public void addCompetingAd(AdObjectType ad) {
@@ -685,8 +685,8 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         }
     }
 
-    public Long getTtl() {
-        return ttl;
+    public Long getSegmentId() {
+        return segmentId;
     }
 
     public Map<String, AdObjectType> getAdsById() {
@@ -697,9 +697,9 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return requestId;
     }
 
-    public void setStale(boolean stale) {
-        this.stale = stale;
-        flagTime = System.currentTimeMillis();
+    public void setClicked(boolean clicked) {
+        this.clicked = clicked;
+        clickTime = System.currentTimeMillis();
     }
 
     /**
@@ -722,7 +722,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
     }
 
     public boolean isShowable() {
-        return !disabled && (loading || loaded);
+        return !shown && (loading || loaded);
     }
 
     public void setExtras(JSONObject extras) {
@@ -733,17 +733,17 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         return extras;
     }
 
-    public void setDisabled(boolean disabled) {
-        this.disabled = disabled;
-        disabledTime = System.currentTimeMillis();
+    public void setShown(boolean shown) {
+        this.shown = shown;
+        showTime = System.currentTimeMillis();
     }
 
-    public long getDisabledTime() {
-        return disabledTime;
+    public long getShowTime() {
+        return showTime;
     }
 
-    public boolean isDisabled() {
-        return disabled;
+    public boolean isShown() {
+        return shown;
     }
 
     public void setNextRequest(AdRequest2<AdObjectType> request) {
@@ -818,7 +818,7 @@ public abstract class AdRequest2<AdObjectType extends AdResult> extends BaseAdRe
         if (unit == null || unit.getRequestResult() == RequestResult.TimeOutReached) {
             return;
         }
-        if (!isDestroyed() && !isDisabled()) {
+        if (!isDestroyed() && !isShown()) {
             Log.log(getAdType().getDisplayName(), "Network Error",
                     String.format("%s - %s", AdUtils.getStatusName(unit.getStatus()), errorMessage));
         }

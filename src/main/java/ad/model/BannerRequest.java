@@ -10,13 +10,13 @@ public class BannerRequest extends AdObjectLoader<BannerAd> {
 
     public BannerRequest(AdContext.BannerParams params) {
         super(params);
-        // The placement comes from the banner position. With null params no placement is set.
-        if (params != null) setPlacement(params.getPosition());
+        // The view type comes from the banner position. With null params none is set.
+        if (params != null) setViewType(params.getPosition());
     }
 
     @Override
     public void onAdAdded(BannerAd ad) {
-        prepareBannerParams((BannerAd) ad);
+        prepareBannerParams(ad);
     }
 
     public void prepareBannerParams(BannerAd ad) {
@@ -28,7 +28,7 @@ public class BannerRequest extends AdObjectLoader<BannerAd> {
             BannerPosition position = viewType;
             JSONObject bannerParams = new JSONObject();
             bannerParams.put("animation", handler.getAnimation());
-            bannerParams.put("smart", AdContext.isPhone);
+            bannerParams.put("smart", AdContext.smartBanners);
             if (position == BannerPosition.TOP){
                 bannerParams.put("type", "top");
             } else if (position == BannerPosition.BOTTOM){
