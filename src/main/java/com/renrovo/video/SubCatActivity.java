@@ -221,11 +221,6 @@ public class SubCatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subcat);
 
-        ConnectivityChecker checker = new ConnectivityChecker(getApplicationContext());
-        // Connectivity is sampled here and again on each resume, which refresh and retry go
-        // through, so loadFromRealm sees later network changes.
-        AppUtils.isConnected = checker.isConnected();
-
         // The starting intent must carry extras; cat_id keys both the server request and the Realm
         // cache query.
         catName = getIntent().getExtras().getString("cat_name");
@@ -335,6 +330,8 @@ public class SubCatActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Connectivity is sampled on each resume, the first one included, which refresh and retry
+        // go through, so loadFromRealm sees later network changes.
         AppUtils.isConnected = new ConnectivityChecker(this).isConnected();
 
         // Cached rows are tried first; the server is asked only when Realm holds nothing for this
