@@ -50,15 +50,14 @@ public class a implements b_2 {
                 .post(body)
                 .build();
 
-        Response response = a.newCall(request).execute();
         // The body is read only on a 200 reply. Any other code yields a null body while still
         // passing the code and the response's message to the caller; the response is closed
         // either way.
-        c_2 result = new c_2(toMap(response.headers()),
-                response.code() == HttpURLConnection.HTTP_OK ? response.body().string() : null,
-                response.code(), response.message());
-        response.close();
-        return result;
+        try (Response response = a.newCall(request).execute()) {
+            return new c_2(toMap(response.headers()),
+                    response.code() == HttpURLConnection.HTTP_OK ? response.body().string() : null,
+                    response.code(), response.message());
+        }
     }
 
     @Override
